@@ -1,0 +1,18 @@
+package com.ixdatro;
+
+class AddStockSuccessRunnable implements Runnable {
+	
+	final AddStockThread3 thread;
+	
+	AddStockSuccessRunnable(AddStockThread3 thread) {
+		this.thread = thread;
+	}
+	
+	@Override
+	public void run() {
+		// Runs only after a confirmed add, keeping the flag and the button in step.
+		thread.activity.inWatchlist = true;
+		thread.activity.updateWatchButton(thread.activity.inWatchlist);
+	}
+
+}

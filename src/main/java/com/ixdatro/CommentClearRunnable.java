@@ -1,0 +1,22 @@
+package com.ixdatro;
+
+import android.view.inputmethod.InputMethodManager;
+
+class CommentClearRunnable implements Runnable {
+	final NewsDetailActivity activity;
+
+	CommentClearRunnable(NewsDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	/**
+	 * Clears the comment box and hides the keyboard before calling submitComment.
+	 */
+	public void run()
+	{
+		this.activity.commentInput2.setText("");
+		((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.commentInput2.getWindowToken(), 0);
+		this.activity.submitComment();
+	}
+}

@@ -1,0 +1,64 @@
+package com.ixdatro;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.ixdatro.util.AppUtils;
+import com.ixdatro.util.HttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * 提交评论线程
+ * 
+ */
+class CommentSubmitThread4 extends Thread {
+	final TwittDetailActivity activity;
+	private final String comment;
+
+	CommentSubmitThread4(TwittDetailActivity activity, String comment) {
+		this.activity = activity;
+		this.comment = comment;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Gives this worker thread a looper, since creating a Toast or Handler throws on a
+			// thread without one.
+			Looper.prepare();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("cid", AppUtils.getAccount(activity)));
+			params.add(new BasicNameValuePair("iid", activity.newsId));
+			params.add(new BasicNameValuePair("sid", activity.sourceId));
+			params.add(new BasicNameValuePair("comment", comment));
+			String response = HttpUtils.httpPost("http://service.quotes.example/comment", params);
+			// Only the exact reply "1" counts as success; a null reply throws and ends in the
+			// failure toast.
+			if (response.equals("1")) {
+				TwittDetailActivity.showToast(activity, "提交成功");
+				activity.refreshView();
+				SharedPreferences sp = AppUtils.getPreferences(activity);
+				long submitTime = System.currentTimeMillis();
+				sp.edit().putLong("comment_time", submitTime).commit();
+			}
+			else {
+				TwittDetailActivity.showToast(activity, "提交失败，请稍候再试");
+			}
+		}
+		catch (Exception e) {
+			TwittDetailActivity.showToast(activity, "提交失败，请稍候再试");
+			e.printStackTrace();
+		}
+		finally {
+			// Runs on success and failure alike, so the progress dialog is always cancelled.
+			if (activity.progressDialog4 != null) {
+				activity.progressDialog4.cancel();
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.ixdatro;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener3 implements DialogInterface.OnClickListener {
+	final TwittDetailActivity activity;
+	
+	DialogCancelListener3(TwittDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The button only cancels the dialog and takes no other action.
+		dialog.cancel();
+	}
+
+}

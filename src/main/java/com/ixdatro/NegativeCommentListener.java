@@ -1,0 +1,24 @@
+package com.ixdatro;
+
+import android.view.View;
+
+/**
+ * Disagree button: starts an evaluation with "0". Any exception becomes a toast.
+ */
+class NegativeCommentListener implements View.OnClickListener {
+    final QuestionAdapter adapter;
+
+    NegativeCommentListener(QuestionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            adapter.activity.startWorker(adapter.activity.question.getQuestionId(),
+                    adapter.activity.question.getProId(), "0");
+        } catch (Exception e) {
+            adapter.activity.showToast2("暂时不能评论!");
+        }
+    }
+}

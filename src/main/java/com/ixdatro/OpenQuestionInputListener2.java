@@ -1,0 +1,21 @@
+package com.ixdatro;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenQuestionInputListener2 implements View.OnClickListener {
+    final QuestionAdapter adapter;
+
+    OpenQuestionInputListener2(QuestionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.activity, QuestionInputActivity.class);
+        // Opens question input for this pro; the "proId" key must match the one
+        // QuestionInputActivity reads.
+        intent.putExtra("proId", adapter.activity.question.getProId());
+        adapter.activity.startActivity(intent);
+    }
+}

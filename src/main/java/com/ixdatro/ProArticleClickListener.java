@@ -1,0 +1,17 @@
+package com.ixdatro;
+
+import android.view.View;
+
+class ProArticleClickListener implements android.view.View.OnClickListener {
+	final ProArticleDetailActivity activity;
+
+	ProArticleClickListener(ProArticleDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Any click calls clearInputAndReload.
+		activity.clearInputAndReload();
+	}
+}

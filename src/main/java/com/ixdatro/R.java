@@ -1,0 +1,5 @@
+package com.ixdatro;
+
+public final class R {
+
+}

@@ -1,0 +1,25 @@
+package com.ixdatro;
+
+import com.ixdatro.widget.MyActionBar;
+
+class StockInfoActionBarListener implements MyActionBar.OnActionBarListener {
+	
+	final StockInfoActivity activity;
+	
+	StockInfoActionBarListener(StockInfoActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public void onActionBarItemClicked(int position) {
+    	// -1 is the home item and closes the screen. Items the activity handles itself skip the
+    	// reload.
+    	if (position == -1) {
+			activity.finish();
+		} else if (!activity.handleItemSelected(
+				activity.getActionBarItems().getItem(position), position)) {
+			activity.loadData();
+		}
+    }
+    
+}

@@ -1,0 +1,21 @@
+package com.ixdatro;
+
+class StockSearchRunnable implements Runnable {
+	final QuestionInputActivity activity;
+
+	private final String keyword;
+
+	StockSearchRunnable(QuestionInputActivity activity, String keyword) {
+		this.activity = activity;
+
+		this.keyword = keyword;
+
+	}
+
+	@Override
+	public void run() {
+		// Defers showHintDialog(keyword) to whichever thread runs this Runnable.
+		activity.showHintDialog(keyword);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.ixdatro;
+
+import android.widget.Toast;
+
+class ToastRunnable implements Runnable
+{
+	final NewsDetailActivity activity;
+	private final String message;
+
+	ToastRunnable(NewsDetailActivity activity, String message)
+	{
+		this.activity = activity;
+		this.message = message;
+	}
+
+	/**
+	 * Shows the message when run; it must run on a thread with a Looper, as Toast requires.
+	 */
+	public void run()
+	{
+		Toast toast = Toast.makeText(this.activity, this.message, 0);
+		toast.setGravity(17, 0, 0);
+		toast.show();
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixdatro;
+
+import android.widget.Toast;
+
+class ToastRunnable2 implements Runnable {
+	final AccountActivity activity;
+	private final String message;
+	ToastRunnable2(AccountActivity activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		// This must run on a thread with a Looper, since Toast.makeText needs one.
+		Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
+		// 17 equals Gravity.CENTER.
+		toast.setGravity(17, 0, 0);
+		toast.show();
+	}
+}

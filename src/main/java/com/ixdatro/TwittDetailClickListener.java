@@ -1,0 +1,20 @@
+package com.ixdatro;
+
+import android.view.View;
+
+/**
+ * Every click on the attached view calls the activity's clearInputAndReload.
+ */
+class TwittDetailClickListener implements View.OnClickListener {
+	final TwittDetailActivity activity;
+	
+	TwittDetailClickListener(TwittDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.clearInputAndReload();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.ixdatro.app;
+
+public interface Callback {
+	public void onDone();
+}

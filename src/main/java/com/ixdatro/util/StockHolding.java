@@ -1,0 +1,25 @@
+package com.ixdatro.util;
+
+/**
+ * Description：股票持仓的 股数与价格 键值对
+ */
+class StockHolding {
+	/**
+	 * Plain holder pairing a share count with a price; the fields are package-private and mutable.
+	 */
+	long shares;// 持仓股数
+	float price;// 价格
+	
+
+	public StockHolding(long shares, float price) {
+		this.shares = shares;
+		this.price = price;
+	}
+
+	@Override
+	public String toString() {
+		String str1 = "数量： " + shares + "股    ";
+		String str2 = "价格： " + price + "元";
+		return str1 + str2;
+	}
+}
