@@ -1,5 +1,0 @@
-package com.ixdatro;
-
-public final class R {
-
-}
