@@ -67,7 +67,7 @@ public class AccountActivity extends BaseActivity {
 	 * Posts through handler so worker threads can call this. The Handler is created when the
 	 * activity is constructed, which ties it to the main looper.
 	 */
-	private void showText(String text) {
+	void showText(String text) {
 		handler.post(new ToastRunnable2(this, text));
 	}
 	

@@ -30,7 +30,7 @@ public class AllQuestionsActivity extends BaseActivity implements OnRefreshLoadi
 	/**
 	 * Pages start at 1. The account from AppUtils is sent as cid.
 	 */
-	private String fetchQuestions(int page) {
+	String fetchQuestions(int page) {
 		String url = "http://service.example/reply_question.list?cid=" + AppUtils.getAccount(this) + "&page=" + page;
 		String jsonString = HttpUtils.httpGet(url);
 		return jsonString;
@@ -42,7 +42,7 @@ public class AllQuestionsActivity extends BaseActivity implements OnRefreshLoadi
 	 * (ID to name, PRONAME to phone, PROTITLE to email, and so on), so readers must use the same
 	 * mapping.
 	 */
-	private ArrayList parseQuestions(String jsonString) {
+	ArrayList parseQuestions(String jsonString) {
 		ArrayList replies = null;
 		try {			
 			if (jsonString != null) {

@@ -12,10 +12,8 @@ class ClearInputRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		// The comment box is cleared and the keyboard hidden before submitComment runs, so the box
-		// is already empty by then.
 		activity.commentInput3.setText("");
 		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.commentInput3.getWindowToken(), 0);
-		activity.submitComment();
+		activity.reloadComments();
 	}
 }

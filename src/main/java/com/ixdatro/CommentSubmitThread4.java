@@ -40,24 +40,24 @@ class CommentSubmitThread4 extends Thread {
 			// Only the exact reply "1" counts as success; a null reply throws and ends in the
 			// failure toast.
 			if (response.equals("1")) {
-				TwittDetailActivity.showToast(activity, "提交成功");
+				activity.showToast("提交成功");
 				activity.refreshView();
 				SharedPreferences sp = AppUtils.getPreferences(activity);
 				long submitTime = System.currentTimeMillis();
 				sp.edit().putLong("comment_time", submitTime).commit();
 			}
 			else {
-				TwittDetailActivity.showToast(activity, "提交失败，请稍候再试");
+				activity.showToast("提交失败，请稍候再试");
 			}
 		}
 		catch (Exception e) {
-			TwittDetailActivity.showToast(activity, "提交失败，请稍候再试");
+			activity.showToast("提交失败，请稍候再试");
 			e.printStackTrace();
 		}
 		finally {
 			// Runs on success and failure alike, so the progress dialog is always cancelled.
-			if (activity.progressDialog4 != null) {
-				activity.progressDialog4.cancel();
+			if (activity.progressDialog != null) {
+				activity.progressDialog.cancel();
 			}
 		}
 	}

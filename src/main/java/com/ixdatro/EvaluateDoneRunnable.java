@@ -10,7 +10,7 @@ class EvaluateDoneRunnable implements Runnable {
     @Override
     public void run() {
         // Any value other than "0" hides the agree and disagree buttons on the next header bind.
-        evaluateTask.activity.question.setEvaluated("1");
+        evaluateTask.activity.question.setGender("1");
         evaluateTask.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -37,7 +37,7 @@ class HoldingSaveListener implements DialogInterface.OnClickListener
 							.toString()));
 			this.activity.addHolding();
 		} else {
-			this.activity.showToast("持仓信息不完整.");
+			this.activity.postToast("持仓信息不完整.");
 		}
 	}
 }

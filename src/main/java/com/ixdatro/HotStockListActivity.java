@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 
 import com.ixdatro.app.BaseActivity;
-import com.ixdatro.util.AppException;
 import com.ixdatro.util.AppUtils;
 import com.ixdatro.util.HttpUtils;
 import com.ixdatro.util.StockQuoteClient;
@@ -40,7 +39,7 @@ public class HotStockListActivity extends BaseActivity implements OnRefreshLoadi
 	 * {PREFIX "y", CODE "2"} give "x1,y2", and an empty array gives "". codes, prefixes and counts
 	 * get one entry per item, in the same order, and they grow across calls.
 	 */
-	private String fetchHotStocks(int page) throws JSONException {
+	String fetchHotStocks(int page) throws JSONException {
 		String url = "http://service.example/hotstock?cid=" + AppUtils.getAccount(this) + "&page=" + page;
 		String stockStr = "";
 		String jsonString = HttpUtils.httpGet(url);
@@ -65,7 +64,7 @@ public class HotStockListActivity extends BaseActivity implements OnRefreshLoadi
 	 * Returns null when symbols is null or the quote fetch fails. "".split(",") still yields one
 	 * empty element.
 	 */
-	private List parseStocks(String symbols) {
+	List parseStocks(String symbols) {
 		try {
 			if (symbols != null) {
 				return StockQuoteClient.getInstance().fetchQuotes(symbols.split(","));
@@ -73,8 +72,6 @@ public class HotStockListActivity extends BaseActivity implements OnRefreshLoadi
 		} catch (HttpException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (AppException e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -185,7 +185,7 @@ class LoadQuestionsTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... args) {
-		return loadQuestions((Void[]) args);
+		return loadQuestions();
 	}
 
 	@Override

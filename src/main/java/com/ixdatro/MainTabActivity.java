@@ -121,14 +121,14 @@ public class MainTabActivity extends BaseActivity {
     /**
      * Example: count 12 shows "已有12个问题在这里解决".
      */
-    private void setProblemCount(int count) {
+    void updatePendingCount(int count) {
         problemCountText.setText("已有" + count + "个问题在这里解决");
     }
 
     /**
      * Logs the ad click event before opening the link in whatever app handles ACTION_VIEW.
      */
-    private void openAdLink(String link) {
+    void openAdLink(String link) {
         MobclickAgent.onEvent(this, "action_main_ad_click");
         // Web links are replaced by the configured ad link when one is set
         String linkUrl = adLink != null && !"".equals(adLink)
@@ -152,12 +152,12 @@ public class MainTabActivity extends BaseActivity {
      * Shows only the first entry, so the list must not be empty. Its id is kept in questionId for
      * later use.
      */
-    private void showFeaturedQuestion(List list) {
+    void updateTickerText(List list) {
         ContactInfo info = (ContactInfo) list.get(0);
-        questionId = info.getId();
+        questionId = info.getName();
         questionText.setText(info.getCity());
-        expertNameText.setText("解答专家: " + info.getProName());
-        replyTimeText.setText("回复时间: " + info.getAnswerTime());
+        expertNameText.setText("解答专家: " + info.getPhone());
+        replyTimeText.setText("回复时间: " + info.getMobile());
     }
 
     /**
@@ -165,7 +165,7 @@ public class MainTabActivity extends BaseActivity {
      * (CommentInfo list) and PROS (ProductInfo list).
      */
     @SuppressWarnings("rawtypes")
-    private Map parseMainData(String data) {
+    Map readTwoJsonFromHttp(String data) {
         Map map = null;
         JSONArray dataArray;
         JSONArray array;
@@ -192,11 +192,11 @@ public class MainTabActivity extends BaseActivity {
                     for (int j = 0; j < askCount; j++) {
                         JSONObject obj = dataArray.getJSONObject(j);
                         ContactInfo info = new ContactInfo();
-                        info.setId(obj.getString("ID"));
-                        info.setQuestion(obj.getString("QUESTION"));
-                        info.setProName(obj.getString("PRONAME"));
-                        info.setAnswer(obj.getString("ANSWER"));
-                        info.setAnswerTime(obj.getString("ANSWERTIME"));
+                        info.setName(obj.getString("ID"));
+                        info.setCity(obj.getString("QUESTION"));
+                        info.setPhone(obj.getString("PRONAME"));
+                        info.setProvince(obj.getString("ANSWER"));
+                        info.setMobile(obj.getString("ANSWERTIME"));
                         list.add(info);
                     }
                     map.put("ASKS", list);
@@ -251,7 +251,7 @@ public class MainTabActivity extends BaseActivity {
      * Fills up to three hot-stock slots by position. A null list changes nothing. A missing or
      * null entry leaves that slot's previous code, prefix, name and views as they were.
      */
-    private void updateHotStocks(List list) {
+    void updateHotStocks(List list) {
         if (list == null) {
             return;
         }

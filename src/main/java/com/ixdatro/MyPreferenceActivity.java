@@ -22,7 +22,7 @@ public class MyPreferenceActivity extends HandlerActivity {
 	};
 
 	private String[] aboutItems = {
-			"关于问股", "检查更新", "意见反馈"
+			"关于问股", "检查更新", "意见反馈", "软件推荐", "我的账户", "推送设置"
 	};
 
 	boolean exitDialogShowing = false;

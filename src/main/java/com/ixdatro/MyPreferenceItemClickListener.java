@@ -42,6 +42,14 @@ class MyPreferenceItemClickListener implements AdapterView.OnItemClickListener {
 			Intent goRec= new Intent(activity, RecommendSoftwareActivity.class);
 			activity.startActivity(goRec);
 			break;
+		case 8:
+			Intent goAccount = new Intent(activity, AccountActivity.class);
+			activity.startActivity(goAccount);
+			break;
+		case 9:
+			Intent goPush = new Intent(activity, PushOptionsActivity.class);
+			activity.startActivity(goPush);
+			break;
 		}
 	}
 

@@ -42,12 +42,12 @@ public class MyQuestionsActivity extends BaseActivity implements
 		thread.start();
 	}
 
-	private String buildPageUrl(int pageIndex) {
+	String buildPageUrl(int pageIndex) {
 		String url = HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
 		return url;
 	}
 	
-	private ArrayList parseQuestions(String response) {
+	ArrayList parseQuestions(String response) {
 		ArrayList ret = null;
 		
 		try {
@@ -90,7 +90,7 @@ public class MyQuestionsActivity extends BaseActivity implements
 
 	Handler handler = new Handler();
 
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		handler.post(new QuestionToastTask(this, message));
 	}
 

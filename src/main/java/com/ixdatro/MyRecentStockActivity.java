@@ -41,16 +41,16 @@ public class MyRecentStockActivity extends BaseActivity implements
 	void clearAllViews() {
 		progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		progressDialog.setCancelable(false);
-		ClearViewHistoryThread thread = new ClearViewHistoryThread(this);
+		ClearStockHistoryThread thread = new ClearStockHistoryThread(this);
 		thread.start();
 	}
 
-	private String buildPageUrl(int pageIndex) {
+	String buildPageUrl(int pageIndex) {
 		String url = HttpUtils.httpGet("http://service.stockapp.example/client.view_stock.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
 		return url;
 	}
 	
-	private ArrayList parseStocks(String response) {
+	ArrayList parseStocks(String response) {
 		ArrayList ret = null;
 		
 		try {
@@ -86,7 +86,7 @@ public class MyRecentStockActivity extends BaseActivity implements
 				.setCancelable(false).create().show();
 	}
 
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		handler.post(new StockToastTask(this, message));
 	}
 
@@ -126,16 +126,16 @@ public class MyRecentStockActivity extends BaseActivity implements
 
 		this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
 
-		new LoadStocksTask(this, this, 1, true).execute();
+		new LoadStocksTask(this, this, 1, true).execute(new Void[0]);
 	}
 
 	@Override
 	public void onLoadMore() {
-		new LoadStocksTask(this, this, 2, false).execute();
+		new LoadStocksTask(this, this, 2, false).execute(new Void[0]);
 	}
 
 	@Override
 	public void onRefresh() {
-		new LoadStocksTask(this, this, 1, false).execute();
+		new LoadStocksTask(this, this, 1, false).execute(new Void[0]);
 	}
 }

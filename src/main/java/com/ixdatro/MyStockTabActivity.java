@@ -59,7 +59,7 @@ public class MyStockTabActivity extends BaseActivity {
 	ProgressDialog progressDialog;
 	boolean hasLoaded = false;
 	
-	private String formatAmount(float amount) {
+	String formatAmount(float amount) {
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
 		String ret = "";
 		
@@ -76,11 +76,11 @@ public class MyStockTabActivity extends BaseActivity {
 		return ret;
 	}
 	
-	private void showToast(String message) {
+	void postToast(String message) {
 		handler.post(new StockTabToastTask(this, message));
 	}
 
-	private String formatPercent(float percentage) {
+	String formatPercent(float percentage) {
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
 		String ret = decimalFormat.format(percentage * 100) + "%";
 		
@@ -149,9 +149,6 @@ public class MyStockTabActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		catch (IOException e) {
-			e.printStackTrace();
-		}
-		catch (AppException e) {
 			e.printStackTrace();
 		}
 		catch (JSONException ex) {
@@ -290,11 +287,11 @@ public class MyStockTabActivity extends BaseActivity {
 	}
 
 	public void loadHoldings() {
-		new StockListLoadTask(this, this, 1, true).execute();
+		new StockListLoadTask(this, this, 1, true).execute(new Void[0]);
 	}
 
 	public void reloadHoldings() {
-		new StockListLoadTask(this, this, 1, false).execute();
+		new StockListLoadTask(this, this, 1, false).execute(new Void[0]);
 	}
 
 	@Override

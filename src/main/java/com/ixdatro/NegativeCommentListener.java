@@ -15,8 +15,8 @@ class NegativeCommentListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            adapter.activity.startWorker(adapter.activity.question.getQuestionId(),
-                    adapter.activity.question.getProId(), "0");
+            adapter.activity.startWorker(adapter.activity.question.getCity(),
+                    adapter.activity.question.getEmail(), "0");
         } catch (Exception e) {
             adapter.activity.showToast2("暂时不能评论!");
         }

@@ -41,14 +41,14 @@ public class NewsDetailActivity extends CommentActivity implements
 	ProgressBar progressBar2;
 	ProgressDialog progressDialog2;
 	Handler handler2 = new Handler();
-	ArrayList comments;
+	ArrayList<NewsItem> comments;
 
-	private String buildCommentsUrl(int pageIndex) {
+	String buildCommentsUrl(int pageIndex) {
 		String url = HttpUtils.httpGet("http://service.stockapp.example/comment.list?cid=" + AppUtils.getAccount(this) + "&sid=" + this.sectionId + "&iid=" + this.articleId + "&page=" + pageIndex);
 		return url;
 	}
 
-	final void submit() {
+	final void submitComment() {
 		new NewsDetailLoadTask(this, this, 1, true, 1).execute();
 	}
 
@@ -81,7 +81,7 @@ public class NewsDetailActivity extends CommentActivity implements
 		}
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		this.handler2.post(new ToastRunnable(this, message));
 	}
 	

@@ -60,7 +60,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 	
 	Handler handler = new Handler();
 	
-	ArrayList news;
+	ArrayList<FormInfo> news;
 
 	int page = 1;
 	
@@ -70,13 +70,13 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 
 	boolean exitDialogShown = false;
 
-	Map sortIdToName = new HashMap();
+	Map<String, String> sortIdToName = new HashMap<String, String>();
 	
 	private static final String[] sortIds = CategoryConstants.CATEGORY_IDS;
 	static final String[] sortNames = CategoryConstants.CATEGORY_NAMES;
 	
 	@Override
-	public boolean onActionItemClicked(MyActionBarItem item, int itemPosition) {
+	public boolean onActionBarItemSelected(MyActionBarItem item, int itemPosition) {
 		switch (item.getItemId()) {
 		case R.id.actionbar_search:
 			startActivity(new Intent(this, SearchStockActivity.class));
@@ -85,7 +85,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 			loadNews(sortIndex, false);
 			return true;
 		default:
-			return super.onActionItemClicked(item, itemPosition);
+			return super.onActionBarItemSelected(item, itemPosition);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 		buildSortMap();
 
 		// HIDE THE HOME BUTTON.
-		getActionBar().getHomeButton().setVisibility(View.GONE);
+		getMyActionBar().getHomeButton().setVisibility(View.GONE);
 
 		titleView = (TextView) findViewById(R.id.title);
 		
@@ -141,13 +141,13 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 	// HELPER METHODS
 	////////////////////////////////////////////////////////////////////////////////
 
-	private String fetchNewsJson(int page) {
+	String buildNewsUrl(int page) {
 		String account = AppUtils.getAccount(this);
 		return HttpUtils.httpGet("http://api.stockapp.example/zixun.list?cid=" + account + "&sid=" + sortId
 				+ "&page=" + page);
 	}
 
-	private ArrayList parseNews(String jsonString) {
+	ArrayList parseNewsList(String jsonString) {
 		ArrayList newsItems = null;
 
 		if (jsonString != null) {
@@ -164,7 +164,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 
 					item.setCategory(jsonItem.getString("FROM"));
 					item.setSubtitle(jsonItem.getString("TITLE"));
-					item.setId(jsonItem.getString("ID"));
+					item.setTitle(jsonItem.getString("ID"));
 					item.setBody(jsonItem.getString("TIME"));
 					item.setTags(jsonItem.getString("SORTID"));
 
@@ -179,7 +179,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 		return newsItems;
 	}
 
-	private void loadNews(int categorySortId, boolean setSelection) {
+	void loadNews(int categorySortId, boolean setSelection) {
 		// UPDATE THE NEWS BASED ON THE SELECTED CATEGORY 
 		sortId = Integer.parseInt(sortIds[categorySortId]);
 
@@ -190,7 +190,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 		new NewsTabLoadTask(this, newsList.getContext(), 1, setSelection).execute();
 	}
 
-	private void showSortPopup(View anchorView) {
+	void showSortPopup(View anchorView) {
 		if (null == sortPopup) {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -14,7 +14,7 @@ class OpenProDetailListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, ProDetailActivity.class);
         // ProDetailActivity must read the same "proId" extra key used here.
-        intent.putExtra("proId", adapter.activity.question.getProId());
+        intent.putExtra("proId", adapter.activity.question.getEmail());
         adapter.activity.startActivity(intent);
     }
 }

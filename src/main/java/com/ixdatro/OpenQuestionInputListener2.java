@@ -15,7 +15,7 @@ class OpenQuestionInputListener2 implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, QuestionInputActivity.class);
         // Opens question input for this pro; the "proId" key must match the one
         // QuestionInputActivity reads.
-        intent.putExtra("proId", adapter.activity.question.getProId());
+        intent.putExtra("proId", adapter.activity.question.getEmail());
         adapter.activity.startActivity(intent);
     }
 }

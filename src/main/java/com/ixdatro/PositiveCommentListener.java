@@ -15,8 +15,8 @@ class PositiveCommentListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            adapter.activity.startWorker(adapter.activity.question.getQuestionId(),
-                    adapter.activity.question.getProId(), "1");
+            adapter.activity.startWorker(adapter.activity.question.getCity(),
+                    adapter.activity.question.getEmail(), "1");
         } catch (Exception e) {
             adapter.activity.showToast2("暂时不能评论!");
         }

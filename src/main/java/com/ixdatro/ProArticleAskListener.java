@@ -14,7 +14,7 @@ class ProArticleAskListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity, QuestionInputActivity.class);
-		intent.putExtra("proId", adapter.activity.article.getId());
+		intent.putExtra("proId", adapter.activity.article.getSource());
 		adapter.activity.startActivity(intent);
 	}
 

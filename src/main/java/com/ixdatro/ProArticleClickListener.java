@@ -11,7 +11,6 @@ class ProArticleClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Any click calls clearInputAndReload.
-		activity.clearInputAndReload();
+		activity.submitComment();
 	}
 }

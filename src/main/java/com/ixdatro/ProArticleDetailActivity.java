@@ -68,7 +68,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 
 		setActionBarContentView(R.layout.proarticledetail);
 
-		actionBar = getActionBar();
+		actionBar = getMyActionBar();
 		setTitle("专家论市");
 		
 		sortId = "3";
@@ -103,7 +103,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	// HELPER METHODS 
 	////////////////////////////////////////////////////////////////////////////////
 
-	private String buildCommentUrl(int page) {
+	String buildCommentsUrl(int page) {
 		String url = null;
 
 		String account = AppUtils.getAccount(this);
@@ -130,7 +130,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 				} else {
 					submitDialog = ProgressDialog.show(this, "", "正在提交...", false);
 					submitDialog.setCancelable(false);
-					new CommentSubmitThread(this, comment).start();
+					new CommentSubmitThread2(this, comment).start();
 				}
 			}
 		}
@@ -141,7 +141,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 		new AlertDialog.Builder(this).setTitle("提示").setMessage(message).setPositiveButton("我知道了", handler).setCancelable(false).create().show();
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		handler3.post(new ProArticleToastRunnable(this, message));
 	}
 

@@ -72,12 +72,12 @@ class ProArticleDetailAdapter extends BaseAdapter {
 			} else {
 				holder = (ProArticleHeaderHolder) convertView.getTag();
 			}
-			holder.avatarView.setUrl(activity.article.getAvatar());
-			holder.nameView.setText(activity.article.getName());
-			holder.companyView.setText(activity.article.getCompany());
-			holder.detailView.setText(activity.article.getDetail());
-			holder.specialtyView.setText(activity.article.getSpecialty());
-			holder.certNoView.setText(activity.article.getCertNo().replace("&nbsp;", "　"));
+			holder.avatarView.setUrl(activity.article.getImageUrl());
+			holder.nameView.setText(activity.article.getLink());
+			holder.companyView.setText(activity.article.getSummary());
+			holder.detailView.setText(activity.article.getBody());
+			holder.specialtyView.setText(activity.article.getSubtitle());
+			holder.certNoView.setText(activity.article.getAuthor().replace("&nbsp;", "　"));
 			holder.containerView.setOnClickListener(new ProArticleOpenDetailListener(this));
 			holder.askButton.setOnClickListener(new ProArticleAskListener(this));
 		} else {
@@ -95,8 +95,8 @@ class ProArticleDetailAdapter extends BaseAdapter {
 			}
 			NewsItem item = (NewsItem) activity.comments.get(position - 1);
 			holder.nameView.setText(item.getSummary());
-			holder.contentView.setText(item.getUrl());
-			holder.timeView.setText(item.getDate());
+			holder.contentView.setText(item.getDate());
+			holder.timeView.setText(item.getUrl());
 		}
 		return convertView;
 	}

@@ -14,7 +14,7 @@ class ProArticleOpenDetailListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity, ProDetailActivity.class);
-		intent.putExtra("proId", adapter.activity.article.getId());
+		intent.putExtra("proId", adapter.activity.article.getSource());
 		adapter.activity.startActivity(intent);
 	}
 

@@ -43,10 +43,10 @@ public class ProDetailActivity extends BaseActivity implements DragListView.OnRe
 	String proId;
 	
 	@Override
-	public boolean onActionItemClicked(MyActionBarItem item, int itemPosition) {
+	public boolean onActionBarItemSelected(MyActionBarItem item, int itemPosition) {
 		switch (item.getItemId()) {
 		default:
-			return super.onActionItemClicked(item, itemPosition);
+			return super.onActionBarItemSelected(item, itemPosition);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class ProDetailActivity extends BaseActivity implements DragListView.OnRe
 		super.onCreate(savedInstanceState);
 		setActionBarContentView(R.layout.prodetail);
 
-		actionBar = getActionBar();
+		actionBar = getMyActionBar();
 
 		setTitle("问股专家");
 		
@@ -124,18 +124,17 @@ public class ProDetailActivity extends BaseActivity implements DragListView.OnRe
 	// HELPER METHODS
 	////////////////////////////////////////////////////////////////////////////////
 
-	private String buildProjectsUrl(int page) {
+	String getProRequest(int page) {
 		String url = null;
 		
 		String account = AppUtils.getAccount(this);
-		// THE PAGE SENT IS THE CURRENT PAGE FIELD
 		url = HttpUtils.httpGet("http://api.stockapp.example/pro.action.list?cid=" + account + "&pid=" + proId
-				+ "&page=" + this.page);
+				+ "&page=" + page);
 
 		return url;
 	}
 
-	private ArrayList parseProjects(String jsonString) {
+	ArrayList getRequestsById(String jsonString) {
 		ArrayList projects = null;
 
 		if (jsonString != null) {

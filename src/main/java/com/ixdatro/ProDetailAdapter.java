@@ -77,8 +77,8 @@ class ProDetailAdapter extends BaseAdapter {
 				holder = (ProDetailHeaderHolder) convertView.getTag();
 			}
 			holder.avatarView.setUrl(activity.expert.getEmail());
-			holder.nameView.setText(activity.expert.getCity());
-			holder.companyView.setText(activity.expert.getPhone());
+			holder.nameView.setText(activity.expert.getPhone());
+			holder.companyView.setText(activity.expert.getCity());
 			holder.specialtyView.setText(activity.expert.getAddress());
 			holder.certNoView.setText("证书编号: " + activity.expert.getRemark());
 			holder.goodAtView.setText(activity.expert.getProvince());

@@ -14,7 +14,7 @@ class ProInfoAskListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, QuestionInputActivity.class);
-		intent.putExtra("proId", activity.expert.getId());
+		intent.putExtra("proId", activity.expert.getName());
 		activity.startActivity(intent);
 	}
 }

@@ -56,7 +56,7 @@ public class ProListActivity extends BaseActivity implements DragListView.OnRefr
 	// HELPER METHODS
 	////////////////////////////////////////////////////////////////////////////////
 	
-	private String buildExpertsUrl(int page) {
+	String getExperts(int page) {
 		String url = null;
 		
 		String account = AppUtils.getAccount(this);
@@ -65,7 +65,7 @@ public class ProListActivity extends BaseActivity implements DragListView.OnRefr
 		return url;
 	}
 	
-	private ArrayList parseExperts(String jsonString) {
+	ArrayList getExpertsByCursor(String jsonString) {
 		ArrayList experts = null;
 		
 		if (jsonString != null) {

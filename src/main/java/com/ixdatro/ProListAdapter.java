@@ -58,8 +58,8 @@ class ProListAdapter extends BaseAdapter {
 		}
 		ProductInfo item = (ProductInfo) activity.experts.get(position);
 		holder.avatarView.setUrl(item.getEmail());
-		holder.nameView.setText(item.getCity());
-		holder.companyView.setText(item.getPhone());
+		holder.nameView.setText(item.getPhone());
+		holder.companyView.setText(item.getCity());
 		holder.specialtyView.setText("专家介绍: " + item.getProvince());
 		holder.certNoView.setText("证书编号: " + item.getRemark());
 		holder.replyCountView.setText("已回答: " + item.getZipCode());

@@ -12,6 +12,6 @@ class ProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the stock code, not the pro id, to showAlert.
-        adapter.activity.showAlert(adapter.activity.question.getStockCode());
+        adapter.activity.showAlert(adapter.activity.question.getAvatar());
     }
 }

@@ -126,7 +126,7 @@ class QuestionAdapter extends BaseAdapter {
 
             // Answer type "0" shows the text body. Any other value, including null, shows the
             // audio layout.
-            if ("0".equals(activity.question.getAnswerType())) {
+            if ("0".equals(activity.question.getZipCode())) {
                 holder.audioAnswerLayout.setVisibility(View.GONE);
                 holder.plainAnswerView.setVisibility(View.VISIBLE);
             } else {
@@ -142,27 +142,27 @@ class QuestionAdapter extends BaseAdapter {
             // The image replaces the 6-character "[icon]" placeholder at indices 0 to 6. The space
             // and the content follow unchanged.
             SpannableString ss = new SpannableString("[icon] "
-                    + activity.question.getContent());
+                    + activity.question.getPhone());
             ImageSpan span = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
             ss.setSpan(span, 0, "[icon]".length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            holder.avatarView.setUrl(activity.question.getAvatarUrl());
-            holder.titleView.setText(activity.question.getTitle());
-            holder.subtitleView.setText(activity.question.getSubtitle());
-            holder.authorView.setText(activity.question.getProName());
-            holder.replyView.setText(activity.question.getReply());
-            holder.countView.setText(activity.question.getCount());
-            holder.dateView.setText(activity.question.getDate());
+            holder.avatarView.setUrl(activity.question.getPosition());
+            holder.titleView.setText(activity.question.getName());
+            holder.subtitleView.setText(activity.question.getWebsite());
+            holder.authorView.setText(activity.question.getCompany());
+            holder.replyView.setText(activity.question.getProvince());
+            holder.countView.setText(activity.question.getBio());
+            holder.dateView.setText(activity.question.getAddress());
             holder.contentView.setText(ss);
-            holder.infoView.setText("[" + activity.question.getStockCode() + " "
-                    + activity.question.getStockName() + "]");
+            holder.infoView.setText("[" + activity.question.getAvatar() + " "
+                    + activity.question.getNickname() + "]");
 
             // The evaluation buttons appear only for the asker's own account, and only while
             // evaluated is "0".
-            if (activity.question.getAskerId().equals(
+            if (activity.question.getBirthday().equals(
                     AppUtils.getAccount(convertView.getContext()))
-                    && activity.question.getEvaluated().equals("0")) {
+                    && activity.question.getGender().equals("0")) {
                 holder.actionLayout.setVisibility(View.VISIBLE);
                 // Listeners are set again on every bind and read activity.question when clicked,
                 // not when bound.
@@ -196,9 +196,9 @@ class QuestionAdapter extends BaseAdapter {
 
             // Minus 1 skips the header row, so position 1 shows comments[0].
             NewsItem item = (NewsItem) activity.comments.get(position - 1);
-            holder.nameView.setText(item.getName());
-            holder.bodyView.setText(item.getBody());
-            holder.timeView.setText(item.getTime());
+            holder.nameView.setText(item.getSummary());
+            holder.bodyView.setText(item.getDate());
+            holder.timeView.setText(item.getUrl());
         }
         return convertView;
     }

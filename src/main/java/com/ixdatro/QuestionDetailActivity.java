@@ -64,7 +64,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
      * Despite building a URL, this performs the GET and returns the raw response body from
      * HttpUtils.httpGet, not the URL. sid and questionId are sent as they stand.
      */
-    private String buildCommentListUrl(int pageNo) {
+    String buildCommentListUrl(int pageNo) {
         StringBuilder url = new StringBuilder("http://service.stocks.example/comment.list");
         url.append("?cid=").append(AppUtils.getAccount(QuestionDetailActivity.this));
         url.append("&sid=").append(sid);

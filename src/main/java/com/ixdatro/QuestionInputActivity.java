@@ -108,7 +108,7 @@ public class QuestionInputActivity extends BaseActivity {
 		new SubmitQuestionThread(QuestionInputActivity.this, stock, question).start();
 	}
 
-	private void showMessage(final String msg) {
+	void showMessage(final String msg) {
 		Runnable r = new InputToastRunnable(QuestionInputActivity.this, msg);
 		handler.post(r);
 	}
@@ -117,7 +117,7 @@ public class QuestionInputActivity extends BaseActivity {
 	 * A null or empty list gives an empty array. Each entry is code, name and first spells
 	 * separated by single spaces, e.g. code 600000, name Foo and spells F give "600000 Foo F".
 	 */
-	private String[] formatStocks(List stockList) {
+	String[] formatStocks(List stockList) {
 		if (stockList == null || stockList.isEmpty()) return new String[0];
 
 		List stocks = new ArrayList();

@@ -195,7 +195,7 @@ class QuestionListTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchData((Void[]) params);
+        return fetchData();
     }
 
     @Override

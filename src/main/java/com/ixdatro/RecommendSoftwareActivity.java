@@ -37,7 +37,7 @@ public class RecommendSoftwareActivity extends BaseActivity implements
 	/**
 	 * Performs the GET and returns the raw response body, not a URL.
 	 */
-	private String buildSoftwareListUrl(int pageNo) {
+	String buildSoftwareListUrl(int pageNo) {
 		StringBuilder url = new StringBuilder("http://service.stocks.example/");
 		url.append("recommend.software.list");
 		url.append("?cid=").append(
@@ -51,7 +51,7 @@ public class RecommendSoftwareActivity extends BaseActivity implements
 	 * Returns null for a null response, an empty array or any JSON error. Callers must handle null
 	 * as well as a list.
 	 */
-	private List parseSoftware(String data) {
+	List parseSoftware(String data) {
 		try {
 			if (data != null) {
 				JSONArray arr = new JSONArray(data);
@@ -94,7 +94,7 @@ public class RecommendSoftwareActivity extends BaseActivity implements
 		return null;
 	}
 
-	private void loadSoftware(boolean initial) {
+	void loadSoftware(boolean initial) {
 		// The progress bar is shown before the task starts; hiding it is up to LoadRecommendTask.
 		progressBar.setVisibility(View.VISIBLE);
 		new LoadRecommendTask(RecommendSoftwareActivity.this,

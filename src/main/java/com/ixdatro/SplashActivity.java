@@ -153,7 +153,7 @@ public class SplashActivity extends Activity {
     	List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 		nameValuePairs.add(new BasicNameValuePair("uuid", androidId));
-		nameValuePairs.add(new BasicNameValuePair("uuid2", InstallationId.id(this)));
+		nameValuePairs.add(new BasicNameValuePair("uuid2", InstallationId.getInstallationId(this)));
 	    nameValuePairs.add(new BasicNameValuePair("p", AppUtils.getToken(this)));
 	    nameValuePairs.add(new BasicNameValuePair("m", Build.MODEL));
 	    nameValuePairs.add(new BasicNameValuePair("vc", String.valueOf(versionCode)));

@@ -37,7 +37,7 @@ class SplashDownloadClickListener implements DialogInterface.OnClickListener {
     	    }
         } else {
      	    String internal = activity.getApplicationContext().getFilesDir().getParent();
-    	    activity.downloadDir = internal + "downloads";
+    	    activity.downloadDir = internal + "/downloads";
     	    File dir = new File(activity.downloadDir);
     	    if (!dir.exists()) {
     	    	dir.mkdir();

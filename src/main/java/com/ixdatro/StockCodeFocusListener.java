@@ -28,7 +28,7 @@ class StockCodeFocusListener implements View.OnFocusChangeListener {
 				activity.stockNameView.setTextColor(activity.getResources()
 						.getColor(R.color.text_red));
 			} else {
-				List<Stock> names = activity.stockQuery.search(code);
+				List<Stock> names = activity.stockQuery.searchStocks(code);
 				// A null or empty search result both mark the code invalid.
 				if (names == null || names.isEmpty()) {
 					activity.stockIcon.setImageDrawable(activity

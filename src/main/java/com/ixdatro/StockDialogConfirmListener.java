@@ -12,6 +12,6 @@ class StockDialogConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.submit();
+		activity.clearAllViews();
 	}
 }

@@ -16,8 +16,8 @@ class StockInfoActionBarListener implements MyActionBar.OnActionBarListener {
     	// reload.
     	if (position == -1) {
 			activity.finish();
-		} else if (!activity.handleItemSelected(
-				activity.getActionBarItems().getItem(position), position)) {
+		} else if (!activity.onActionBarItemSelected(
+				activity.getMyActionBar().getItem(position), position)) {
 			activity.loadData();
 		}
     }

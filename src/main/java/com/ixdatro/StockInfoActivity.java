@@ -114,7 +114,7 @@ public class StockInfoActivity extends BaseActivity {
 		return txt;
 	}
 	
-	private List parseJsonList(String response) {
+	List parseJsonList(String response) {
 		List items = null;
 		try {
 			if(response != null) {
@@ -163,7 +163,7 @@ public class StockInfoActivity extends BaseActivity {
 		return items;
 	}
 	
-	private void submitQuestion(View view) {
+	void submitQuestion(View view) {
 		String to = this.stockCode;
 		submitDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		submitDialog.setCancelable(false);
@@ -171,7 +171,7 @@ public class StockInfoActivity extends BaseActivity {
 		thread.start();
 	}
 	
-	private void updateQuoteViews(StockQuote quote, boolean noAction) {
+	void updateQuoteViews(StockQuote quote, boolean noAction) {
 		StringBuffer buf = new StringBuffer();
 		String udate = null;
 		String utime = null;
@@ -226,7 +226,7 @@ public class StockInfoActivity extends BaseActivity {
 		}
 	}
 	
-	private void updateWatchButton(Boolean inWatchlist) {
+	void updateWatchButton(Boolean inWatchlist) {
 		if(inWatchlist) {
 			watchlistButton.setText("取消自选");
 		} else {
@@ -246,7 +246,7 @@ public class StockInfoActivity extends BaseActivity {
 	
 	final void loadData() {
 		loadingBar.setVisibility(View.VISIBLE);
-		loadChart(0);
+		loadChart(chartPeriodIndex);
 		new StockInfoDataTask(this, this).execute();
 		if(!isIndex) {
 			listLoadingBar.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class StockInfoActivity extends BaseActivity {
 		}
 	}
 	
-	private void submitComment(View v) {
+	void submitComment(View v) {
 		String to = this.stockCode;
 		
 		submitDialog = ProgressDialog.show(StockInfoActivity.this, "", "正在提交...", false);
@@ -268,7 +268,7 @@ public class StockInfoActivity extends BaseActivity {
 		thread.start();
 	}
 	
-	private void showMessage(String msg) {
+	void showMessage(String msg) {
 		handler.post(new CenterToastRunnable(this, msg));
 	}
 	

@@ -18,10 +18,10 @@ class StockInfoFilterListener implements RadioGroup.OnCheckedChangeListener {
 		activity.listLoadingBar.setVisibility(View.VISIBLE);
 		
 		switch (checkedId) {
-		case R.id.button_news:
+		case R.id.StockInfo_rb_question:
 			activity.newsType = 0;
 			break;
-		case R.id.button_gonggao:
+		case R.id.StockInfo_rb_zixun:
 			activity.newsType = 1;
 			break;
 		default:

@@ -14,16 +14,16 @@ class StockInfoTabListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup view, int checkedId) {
 		// Tabs 1 to 4 map to chart indexes 0 to 3; any other id leaves the chart as it is.
 		switch (checkedId) {
-		case R.id.button_tab1:
+		case R.id.StockInfo_rb_min:
 			activity.loadChart(0);
 			break;
-		case R.id.button_tab2:
+		case R.id.StockInfo_rb_daily:
 			activity.loadChart(1);
 			break;
-		case R.id.button_tab3:
+		case R.id.StockInfo_rb_weekly:
 			activity.loadChart(2);
 			break;
-		case R.id.button_tab4:
+		case R.id.StockInfo_rb_monthly:
 			activity.loadChart(3);
 			break;
 		default:

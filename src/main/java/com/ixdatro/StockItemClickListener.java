@@ -19,7 +19,7 @@ class StockItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> av, View v, int pos, long id) {
 		
 		CommentInfo info = (CommentInfo) MyRecentStockActivity.stocks.get(pos - 1);
-		String exchange = "shanghai".equals(activity.stockService.getStockDetail(info.getAuthor()).exchange.toLowerCase())? "sh" : "sz";
+		String exchange = "shanghai".equals(activity.stockService.findStock(info.getAuthor()).exchange.toLowerCase())? "sh" : "sz";
 		
 		Intent stockInfoIntent = new Intent(activity, StockInfoActivity.class);
 		stockInfoIntent.putExtra("stockCode", info.getAuthor());

@@ -18,7 +18,7 @@ class StockLadderActionBarListener implements MyActionBar.OnActionBarListener {
     	// opens search, 1 reloads, and others do nothing.
     	if (position == -1) {
 			activity.finish();
-		} else if (!activity.handleItemSelected(activity.getActionBarItems().getItem(position),
+		} else if (!activity.onActionBarItemSelected(activity.getMyActionBar().getItem(position),
 				position)) {
 			switch (position) {
 			case 0:

@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.ixdatro.app.BaseActivity;
-import com.ixdatro.util.AppException;
 import com.ixdatro.util.AppUtils;
 import com.ixdatro.util.HttpUtils;
 import com.ixdatro.util.StockQuoteClient;
@@ -48,7 +47,7 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
 
   private MyActionBar.OnActionBarListener actionBarListener = new StockLadderActionBarListener(this);
 
-  private String fetchPage(int txtNumber) {
+  String fetchPage(int txtNumber) {
     String result = null;
     String req = "http://service.stockapp.example/market.stock.list?cid=" + AppUtils.getAccount(this) + "&skey="
         + sortKey + "&page=" + txtNumber;
@@ -56,7 +55,7 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
     return result;
   }
 
-  private List parseStockList(String result) {
+  List parseStockList(String result) {
     List stockList = null;
     try {
       if (result != null) {
@@ -79,15 +78,13 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
-    } catch (AppException e) {
-      e.printStackTrace();
     } catch (JSONException e) {
       e.printStackTrace();
     }
     return stockList;
   }
 
-  private void loadData(boolean showProgress) {
+  void loadData(boolean showProgress) {
     progressBar.setVisibility(View.VISIBLE);
     StockLadderLoadTask task = new StockLadderLoadTask(this, this, 1, showProgress);
     task.execute();
@@ -116,8 +113,8 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
     stockList = new ArrayList();
 
     currentPage = 1;
-    radioAsc = (RadioButton) findViewById(R.id.radio0);
-    radioDesc = (RadioButton) findViewById(R.id.radio1);
+    radioAsc = (RadioButton) findViewById(R.id.button_tab2);
+    radioDesc = (RadioButton) findViewById(R.id.button_tab1);
 
     listView = (DragListView) findViewById(R.id.list);
     adapter = new StockLadderAdapter(this, this);

@@ -41,7 +41,7 @@ public class StockNewsActivity extends BaseActivity implements OnRefreshLoadingM
     return new StockNewsItemClickListener(this);
   }
 
-  private String fetchPage(int txtNumber) {
+  String fetchPage(int txtNumber) {
     StringBuffer sb = new StringBuffer(50);
     sb.append("http://service.stockapp.example/stock.zixun.list?");
     sb.append("cid=").append(AppUtils.getAccount(this));
@@ -51,7 +51,7 @@ public class StockNewsActivity extends BaseActivity implements OnRefreshLoadingM
     return HttpUtils.httpGet(sb.toString());
   }
 
-  private ArrayList parseNews(String result) {
+  ArrayList parseNews(String result) {
     ArrayList<FormInfo> newsList = null;
     try {
       if (result != null) {

@@ -58,11 +58,11 @@ class StockNewsAdapter extends BaseAdapter {
 		}
 		
 		FormInfo newsInfo = (FormInfo) StockNewsActivity.newsList.get(position);
-		holder.titleView.setText(newsInfo.getTitle());
-		holder.sourceView.setText(newsInfo.getSource());
-		holder.timeView.setText(newsInfo.getTime());
+		holder.titleView.setText(newsInfo.getSubtitle());
+		holder.sourceView.setText(newsInfo.getCategory());
+		holder.timeView.setText(newsInfo.getBody());
 		// A category id missing from fieldMap yields null for the tag text.
-		holder.tagView.setText((CharSequence) activity.fieldMap.get(newsInfo.getCategoryId()));
+		holder.tagView.setText((CharSequence) activity.fieldMap.get(newsInfo.getTags()));
 		return view;
 	}
 

@@ -20,7 +20,7 @@ class StockNewsItemClickListener implements AdapterView.OnItemClickListener {
 		FormInfo news = (FormInfo) StockNewsActivity.newsList.get(position-1);
 		// A non-numeric category id throws NumberFormatException; ids other than 9998 and 9999
 		// open the plain news detail.
-		int tagId = Integer.parseInt(news.getCategoryId());
+		int tagId = Integer.parseInt(news.getTags());
 		if (tagId == 9998) { // 即时评盘
 			intent = new Intent(activity, TwittDetailActivity.class);
 		}
@@ -30,7 +30,7 @@ class StockNewsItemClickListener implements AdapterView.OnItemClickListener {
 		else {
 			intent = new Intent(activity, NewsDetailActivity.class);
 		}
-        intent.putExtra("reqId", news.getId());
+        intent.putExtra("reqId", news.getTitle());
         activity.startActivity(intent);
 	}
 

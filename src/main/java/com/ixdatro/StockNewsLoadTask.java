@@ -40,12 +40,12 @@ class StockNewsLoadTask extends AsyncTask<Void, Integer, Integer> {
 	protected Integer loadPage(Void... params) {
 		try {
 			if (refreshType == 1) { // 下拉刷新
-				response = StockNewsActivity.fetchPage(activity, 1);
+				response = activity.fetchPage(1);
 				if (response == null) {
 					return RESULT_ERROR;
 				}
 				if (!response.equals("")) {
-					items = StockNewsActivity.parseNews(activity, response);
+					items = activity.parseNews(response);
 					if (items == null || items.isEmpty()) {
 						return RESULT_EMPTY;
 					}
@@ -59,12 +59,12 @@ class StockNewsLoadTask extends AsyncTask<Void, Integer, Integer> {
 			else if (refreshType == 2) { // 加载更多
 				// The counter is advanced before the fetch and stays advanced whatever the result.
 				int currentPage = ++activity.currentPage;
-				response = StockNewsActivity.fetchPage(activity, currentPage);
+				response = activity.fetchPage(currentPage);
 				if (response == null) {
 					return RESULT_ERROR;
 				}
 				if (!response.equals("")) {
-					items = StockNewsActivity.parseNews(activity, response);
+					items = activity.parseNews(response);
 					if (items == null || items.isEmpty()) {
 						return RESULT_EMPTY;
 					}

@@ -23,7 +23,7 @@ class StockOptionsListener implements DialogInterface.OnClickListener
 				if (owner.activity.holding != null) {
 					owner.activity.showPositionDialog();
 				} else {
-					owner.activity.showToast("查询数据失败,请稍候再试!");
+					owner.activity.postToast("查询数据失败,请稍候再试!");
 				}
 				break;
 			case 1:

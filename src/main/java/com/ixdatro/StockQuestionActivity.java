@@ -28,7 +28,7 @@ public class StockQuestionActivity extends BaseActivity implements OnRefreshLoad
   CommentInfo stock;
   static ArrayList questionList;
 
-  private String fetchPage(int txtNumber) {
+  String fetchPage(int txtNumber) {
     String result = null;
     String req = "http://service.stockapp.example/stock.question?cid=" + AppUtils.getAccount(this) + "&code="
         + stock.getAuthor() + "&page=" + txtNumber;
@@ -38,7 +38,7 @@ public class StockQuestionActivity extends BaseActivity implements OnRefreshLoad
     return result;
   }
 
-  private ArrayList parseQuestions(String result) {
+  ArrayList parseQuestions(String result) {
     ArrayList<ContactInfo> questionList = null;
     try {
       if (result != null) {

@@ -60,10 +60,10 @@ class StockQuestionAdapter extends BaseAdapter {
 		ContactInfo questionInfo = (ContactInfo) StockQuestionActivity.questionList.get(position);
 		// The avatar url is set on every bind, including on recycled rows that showed another
 		// question.
-		holder.avatarView.setUrl(questionInfo.getAvatarUrl());
-		holder.titleView.setText(questionInfo.getTitle());
-		holder.authorView.setText(questionInfo.getAuthor());
-		holder.replyTimeView.setText("回复时间: " + questionInfo.getReplyTime());
+		holder.avatarView.setUrl(questionInfo.getZipCode());
+		holder.titleView.setText(questionInfo.getCity());
+		holder.authorView.setText(questionInfo.getPhone());
+		holder.replyTimeView.setText("回复时间: " + questionInfo.getMobile());
 		return view;
 	}
 

@@ -18,7 +18,7 @@ class StockQuestionItemClickListener implements AdapterView.OnItemClickListener 
         Intent intent = new Intent(activity, QuestionDetailActivity.class);
         // The list position is one ahead of the questionList index; row 1 opens entry 0 and
         // position 0 would throw.
-        intent.putExtra("reqId", ((ContactInfo) StockQuestionActivity.questionList.get(position-1)).getId());
+        intent.putExtra("reqId", ((ContactInfo) StockQuestionActivity.questionList.get(position-1)).getName());
         activity.startActivity(intent);
 	}
 

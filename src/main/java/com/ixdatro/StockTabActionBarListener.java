@@ -17,7 +17,7 @@ class StockTabActionBarListener implements OnActionBarListener {
 	public void onActionBarItemClicked(int position) {
 		if (position == -1){
 			activity.finish();
-		} else if (!activity.handleActionBarItem(activity.getMenuAdapter().getItem(position), position)) {
+		} else if (!activity.onActionBarItemSelected(activity.getMyActionBar().getItem(position), position)) {
 			switch (position) {
 
 			// 搜索股票

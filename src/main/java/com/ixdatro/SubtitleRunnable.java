@@ -13,7 +13,7 @@ class SubtitleRunnable implements Runnable {
 	 * Wraps text in full-width parentheses, e.g. "abc" becomes "（abc）".
 	 */
 	public void run() {
-		owner.activity.statusText.setText("（" + text + "）");
+		owner.activity.phoneView.setText("（" + text + "）");
 	}
 
 }

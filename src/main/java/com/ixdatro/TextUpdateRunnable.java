@@ -15,7 +15,7 @@ class TextUpdateRunnable implements Runnable {
 	 * This touches a view, so it must run on the UI thread.
 	 */
 	public void run() {
-		holder.activity.newPassword.setText(text);
+		holder.activity.passwordView.setText(text);
 	}
 
 }

@@ -40,7 +40,7 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
   FormInfo newsItem;
   protected String sourceId = null;
 
-  private String fetchPage(int txtNumber) {
+  String fetchPage(int txtNumber) {
     String result = null;
     String req = "http://service.stockapp.example/comment.list?cid=" + AppUtils.getAccount(this) + "&sid=" + sourceId
         + "&iid=" + newsId + "&page=" + txtNumber;
@@ -156,7 +156,7 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
     alert.show();
   }
 
-  private void showToast(String message) {
+  void showToast(String message) {
     Runnable r = new ToastRunnable3(this, message);
     handler.post(r);
   }

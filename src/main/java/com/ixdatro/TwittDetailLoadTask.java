@@ -45,7 +45,7 @@ class TwittDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 					newsItem = activity.fetchNewsInfo();
 				}
 				if ((mode == 0 && newsItem != null) || mode == 1) {
-					response = TwittDetailActivity.fetchPage(activity, 1);
+					response = activity.fetchPage(1);
 					if (response == null) {
 						return RESULT_ERROR;
 					}
@@ -65,7 +65,7 @@ class TwittDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 			else if (refreshType == 2) { // 加载更多
 				// The counter is advanced before the fetch and stays advanced whatever the result.
 				int currentPage = ++activity.currentPage;
-				response = TwittDetailActivity.fetchPage(activity, currentPage);
+				response = activity.fetchPage(currentPage);
 				if (response == null) {
 					return RESULT_ERROR;
 				}
@@ -86,7 +86,7 @@ class TwittDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 
 	protected void showResult(Integer result) {
 		super.onPostExecute(result);
-		activity.progressBar5.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		if (refreshType == 1) { // 下拉刷新
 			String currentTime = AppUtils.getCurrentTime();
 			activity.listView.setLastRefreshTime(currentTime);

@@ -17,7 +17,7 @@ class ActionBarHomeListener implements OnActionBarListener {
 	public void onActionBarItemClicked(int position) {
 		// -1 is the home item
 		if (position == -1) {
-			Class<?> home = activity.getMyApplication().getHomeActivity();
+			Class<?> home = activity.getMyApplication().getMainActivityClass();
 			if (home != null && !home.equals(activity.getClass())) {
 				Log.i(MyFragmentActivity.TAG, "Going back to the home activity");
 				Intent i = new Intent(activity, home);

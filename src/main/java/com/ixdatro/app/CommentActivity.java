@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.ixdatro.R;
 import com.ixdatro.util.AppUtils;
 import com.ixdatro.widget.LoaderActionBarItem;
 import com.ixdatro.widget.MyActionBarItem;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.ixdatro.NewsDetailActivity;
 import com.ixdatro.ProArticleDetailActivity;
 import com.ixdatro.ProDetailActivity;
+import com.ixdatro.ProListActivity;
 import com.ixdatro.QuestionDetailActivity;
 import com.ixdatro.QuestionInputActivity;
 import com.ixdatro.StockInfoActivity;
@@ -109,6 +110,10 @@ public class JSInterface {
     }
     
     public void startProListActivity() {
+    	if(contextRef.get() != null) {
+    		Intent intent = new Intent((Context) contextRef.get(), ProListActivity.class);
+            ((Context) contextRef.get()).startActivity(intent);
+    	}
     }
     
     public void startQuestionDetailActivity(String reqId) {

@@ -19,7 +19,7 @@ public class ImageCache implements Callback{
 	
 	public ImageCache(Context context)
 	{
-		AppUtils.getMyApplication(context).registerCallback(this);
+		AppUtils.getMyApplication(context).registerListener(this);
 	}
 	
 	public Bitmap get(String key){

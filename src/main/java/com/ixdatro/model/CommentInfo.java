@@ -7,6 +7,10 @@ public class CommentInfo {
 	String author;
 	String content;
 	String date;
+	String prefix;
+	String code;
+	String name;
+	String isRise;
 	
 	public String getUserName() {
 		return userName;
@@ -37,6 +41,30 @@ public class CommentInfo {
 	}
 	public void setDate(String date) {
 		this.date = date;
+	}
+	public String getPrefix() {
+		return prefix;
+	}
+	public void setPrefix(String prefix) {
+		this.prefix = prefix;
+	}
+	public String getCode() {
+		return code;
+	}
+	public void setCode(String code) {
+		this.code = code;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getIsRise() {
+		return isRise;
+	}
+	public void setIsRise(String isRise) {
+		this.isRise = isRise;
 	}
 
 	

@@ -11,6 +11,10 @@ public class ProductInfo {
 	String company;
 	String title;
 	String remark;
+	String id;
+	String companySubname;
+	String photo;
+	String goodAt;
 	
 	public String getName() {
 		return name;
@@ -71,5 +75,26 @@ public class ProductInfo {
 	}
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getCompanySubname() {
+		return companySubname;
+	}
+	public void setCompanySubname(String companySubname) {
+		this.companySubname = companySubname;
+	}
+	public String getPhoto() {
+		return photo;
+	}
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+	public void setGoodAt(String goodAt) {
+		this.goodAt = goodAt;
 	}
 }

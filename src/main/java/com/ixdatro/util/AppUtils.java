@@ -32,8 +32,7 @@ public class AppUtils
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public static String getCurrentTime(){  
-        // hh is a 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
-        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd   hh:mm:ss");  
+        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss");  
         return dataFormat.format(new Date());  
     }
 	/**
