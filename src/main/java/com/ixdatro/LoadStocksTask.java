@@ -162,7 +162,7 @@ class LoadStocksTask extends AsyncTask {
 			}
 		}
 		
-		if(newCount>0) {
+		if(MyRecentStockActivity.stocks.size()>0) {
 			activity.clearButton.setVisibility(View.VISIBLE);
 		}else {
 			activity.clearButton.setVisibility(View.GONE);

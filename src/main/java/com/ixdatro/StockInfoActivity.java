@@ -355,7 +355,7 @@ public class StockInfoActivity extends BaseActivity {
     	listView.setOnItemClickListener(new StockInfoItemClickListener(this));
     	
     	emptyText = (TextView) findViewById(R.id.List_tv_empty);
-    	emptyText.setText(emptyHints[1]);
+    	emptyText.setText(emptyHints[newsType + 1]);
     	
 		moreLayout = (LinearLayout) findViewById(R.id.List_layout_more);
 		moreLayout.setOnClickListener(new StockInfoMoreClickListener(this));
