@@ -11,7 +11,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Posts the question with the chosen expert ("0" for none). On success the time is kept for the
- * rate limit, and the hint dialog is shown unless the user turned it off.
+ * rate limit, and the hint dialog is shown; once the user turned it off, the screen offers to add
+ * the stock to my stocks instead.
  */
 class SubmitQuestionThread extends Thread {
 	final QuestionInputActivity activity;
@@ -42,7 +43,11 @@ class SubmitQuestionThread extends Thread {
 				if (AppUtils.getPreferences(activity).getLong(activity.showHintKey, 0) == 0) {
 					activity.showStatus("1");
 				} else {
-					activity.finish();
+					activity.handler.post(new Runnable() {
+						public void run() {
+							activity.confirmAddToWatchlist();
+						}
+					});
 				}
 			} else {
 				activity.showMessage("提交失败，请稍后再试");

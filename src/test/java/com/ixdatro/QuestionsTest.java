@@ -224,13 +224,17 @@ public class QuestionsTest extends AppTest {
 		assertEquals("您提交了问题", text(first, R.id.title));
 		assertEquals("还能涨么？", text(first, R.id.body));
 
-		// 不再提示 keeps the hint away: the next question leaves at once.
+		// 不再提示 keeps the hint away: the next question offers to add its stock to my stocks.
 		AppUtils.getPreferences(a).edit().putLong("ask_time", 0).commit();
 		QuestionInputActivity again = launch(QuestionInputActivity.class);
 		leaveCode(again, "600036");
 		again.questionInput.setText("可以买入么？");
 		again.findViewById(R.id.submit_button).performClick();
-		waitUntil("the screen to close", () -> again.isFinishing());
+		waitUntil("the offer to add the stock", () -> latestDialog() != null && latestDialog().isShowing()
+				&& "是否将\"600036 招商银行\"添加到自选股?".equals(shadowOf(latestDialog()).getMessage()));
+		pressOk(latestDialog());
+		waitUntil("the stock added", () -> again.isFinishing() && "添加成功!".equals(latestToast()));
+		assertTrue(HttpUtils.httpGet("http://service.stockapp.example/mystock.list?cid=" + AppUtils.getAccount(again)).contains("600036"));
 	}
 
 	@Test
