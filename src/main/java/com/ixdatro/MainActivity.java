@@ -104,6 +104,9 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
+        // Back from QuestionInputActivity, the tab content shows again.
+        mainContent.setVisibility(View.VISIBLE);
+        fullScreenContent.setVisibility(View.GONE);
         // Every resume starts a new MainQuoteRunnable thread.
         Thread thread = new Thread(new MainQuoteRunnable(this));
         thread.start();
@@ -113,7 +116,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// funds_button only swaps the visible areas. The two cases below also open
-		// QuestionInputActivity. Nothing here makes mainContent visible again.
+		// QuestionInputActivity. onResume makes mainContent visible again.
 		case R.id.funds_button:
 			mainContent.setVisibility(View.GONE);
 			fullScreenContent.setVisibility(View.VISIBLE);

@@ -20,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
 
@@ -105,7 +107,8 @@ public class StartTest extends AppTest {
 	@Test
 	public void mainScreenSwitchesTabsShowsIndexesAndAsks() {
 		signIn();
-		MainActivity main = launch(MainActivity.class);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		TabHost tabs = main.getTabHost();
 		RadioGroup group = (RadioGroup) main.findViewById(R.id.main_tab_group);
 		for (int i = 0; i < 5; i++) {
@@ -124,6 +127,8 @@ public class StartTest extends AppTest {
 		main.findViewById(R.id.ask_button).performClick();
 		assertEquals(QuestionInputActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 		assertEquals(View.GONE, main.findViewById(R.id.main_content).getVisibility());
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.main_content).getVisibility());
 		main.findViewById(R.id.access_cell).performClick();
 		assertEquals(QuestionInputActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 	}
