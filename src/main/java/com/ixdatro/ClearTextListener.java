@@ -1,17 +1,18 @@
 package com.ixdatro;
 
 import android.view.View;
+import android.widget.EditText;
 
 class ClearTextListener implements View.OnClickListener {
 
-	final SearchStockActivity activity;
+	final EditText input;
 
-	ClearTextListener(SearchStockActivity parentActivity) {
-		this.activity = parentActivity;
+	ClearTextListener(EditText input) {
+		this.input = input;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.searchInput.setText("");
+		input.setText("");
 	}
 }

@@ -227,6 +227,7 @@ public class MyStockTabActivity extends BaseActivity {
 
 		this.codeInput = (EditText) this.findViewById(R.id.inputField);
 		this.clearInputButton = (ImageButton) this.findViewById(R.id.inputClearButton);
+		clearInputButton.setOnClickListener(new ClearTextListener(codeInput));
 		this.searchButton = (Button) this.findViewById(R.id.submitButton);
 		searchButton.setOnClickListener(new StockTabClickListener(this));
 		hintText = (TextView) this.findViewById(R.id.hintText);

@@ -51,7 +51,7 @@ public class SearchStockActivity extends Activity implements OnRefreshLoadingMor
 
 		// 清空输入框
 		clearButton = (ImageButton) findViewById(R.id.text_clear_button);
-		clearButton.setOnClickListener(new ClearTextListener(SearchStockActivity.this));
+		clearButton.setOnClickListener(new ClearTextListener(searchInput));
 
 		// 搜索按钮
 		searchButton = (ImageButton) findViewById(R.id.search_button);
@@ -62,6 +62,7 @@ public class SearchStockActivity extends Activity implements OnRefreshLoadingMor
 		listView.setDividerHeight(0);
 		listView.setOnRefreshListener(this);
 		listView.setAdapter(adapter);
+		listView.getFootView().setVisibility(View.GONE);
 		listView.setOnItemClickListener(new SearchItemClickListener(SearchStockActivity.this));
 
 		progressBar = (ProgressBar) findViewById(R.id.progress);

@@ -136,6 +136,7 @@ public class ExpertsTest extends AppTest {
 	@Test
 	public void expertInfoShowsTheDetailsAndAsks() {
 		ProDetailActivity detail = launch(ProDetailActivity.class, new Intent().putExtra("proId", "2"));
+		waitUntil("the expert", () -> detail.expert != null);
 		row(detail.projectList, 1).findViewById(R.id.btn_pro_info).performClick();
 		Intent intent = nextStarted(detail);
 		assertOpens(ProInfoActivity.class, "proName", "李明", intent);

@@ -91,6 +91,16 @@ public class MeTest extends AppTest {
 		assertSame(me, UMFeedbackService.lastOpened);
 	}
 
+	/** Job 6: 推送设置 shows its title in the platform's title bar. */
+	@Test
+	public void pushOptionsShowsItsTitle() {
+		PushOptionsActivity push = openFromMyTab(PushOptionsActivity.class, 9);
+		ArrayList<View> found = new ArrayList<View>();
+		push.getWindow().getDecorView().findViewsWithText(found, "推送设置", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, found.size());
+		assertTrue(found.get(0).isShown());
+	}
+
 	/** Job 6: Back asks before leaving; 取消 keeps the tab and asks again next time, 确定 leaves. */
 	@Test
 	public void backAsksBeforeLeaving() {

@@ -112,12 +112,15 @@ public class MyStockTest extends AppTest {
 		assertEquals("没有相关问题", index.emptyText.getText().toString());
 	}
 
-	/** Job 10: add by code: too short, unknown, added (then listed), already added. */
+	/** Job 10: add by code: the clear button, too short, unknown, added (then listed), already added. */
 	@Test
 	public void addStockByCode() {
 		signIn();
 		MyStockTabActivity tab = launch(MyStockTabActivity.class);
 		settle();
+		tab.codeInput.setText("600");
+		tab.clearInputButton.performClick();
+		assertEquals("", tab.codeInput.getText().toString());
 		add(tab, "60000");
 		assertEquals("请输入完整的股票代码。", shadowOf(latestDialog()).getMessage());
 		add(tab, "999999");
@@ -234,10 +237,11 @@ public class MyStockTest extends AppTest {
 		waitUntil("the chart", () -> info.loadingBar.getVisibility() == View.GONE);
 	}
 
-	/** Job 13: search by name (paged by 10), initials and code; open a row; clear; empty keyword. */
+	/** Job 13: no 查看更多 before a search; search by name (paged by 10), initials and code; open a row; clear; empty keyword. */
 	@Test
 	public void searchStocks() {
 		SearchStockActivity search = launch(SearchStockActivity.class);
+		assertEquals(View.GONE, search.listView.getFootView().getVisibility());
 		search.searchButton.performClick();
 		assertEquals(View.GONE, search.progressBar.getVisibility());
 		assertEquals(0, search.results.size());

@@ -276,7 +276,9 @@ public class NewsTest extends AppTest {
 				.getJSONObject(0).getString("ID");
 		StubServer.answer(qid, "1", "可以逢低关注。");
 		NewsDetailActivity page = newsDetail("509");
-		new JSInterface(page).evaluate(qid, "1", "1");
+		JSInterface js = new JSInterface(page);
+		js.setProId("1");
+		js.evaluate(account, qid, "1");
 		waitUntil("the evaluation toast", () -> "评价成功!".equals(latestToast()));
 		String info = HttpUtils.httpGet("http://service.stocks.example/question.info?cid=" + account + "&qid=" + qid);
 		assertTrue(info, info.contains("\"ISEVALUATE\":\"1\""));

@@ -38,7 +38,7 @@ public class JSInterface {
      */
     public void evaluate(String cid, String qid, String isUseful) {
     	if(contextRef.get() != null) {
-    		 new Thread(new EvaluateTask(this, cid,qid, isUseful)) .start();
+    		 new Thread(new EvaluateTask(this, qid, proId, isUseful)) .start();
     	}
 
     }
