@@ -172,6 +172,21 @@ public class MarketTest extends AppTest {
 		assertTrue(text(row, R.id.stock_code).startsWith("6"));
 	}
 
+	/** Job 16: a B-share ladder lists the exchange's B-shares; a row opens the stock's detail with its quote. */
+	@Test
+	public void bShareLadderOpensAStockWithItsQuote() {
+		signIn();
+		StockLadderActivity ladder = launch(StockLadderActivity.class, ladder("深市B股", "sb", "sz"));
+		waitUntil("the B-shares", () -> ladder.adapter.getCount() == 4);
+		View row = ladder.adapter.getView(0, null, ladder.listView);
+		assertTrue(text(row, R.id.stock_code).startsWith("200"));
+		ladder.listView.performItemClick(null, 1, 1);
+		StockInfoActivity info = launch(StockInfoActivity.class, nextStarted(ladder));
+		waitUntil("the quote", () -> info.quote != null);
+		assertEquals(text(row, R.id.stock_name) + " " + text(row, R.id.stock_code), title(info));
+		assertTrue(Float.parseFloat(info.prevCloseView.getText().toString()) > 0);
+	}
+
 	@Test
 	public void ladderWithTheServerDownToastsOnce() {
 		StubServer.setDown(true);
@@ -248,6 +263,29 @@ public class MarketTest extends AppTest {
 		Intent detail = nextStarted(questions);
 		assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("101", detail.getStringExtra("reqId"));
+	}
+
+	/** Jobs 18 and 19: from a stock's detail 查看更多 opens its questions and its news; each list's 查看更多 loads the 11th row. */
+	@Test
+	public void stockQuestionsAndNewsLoadTheirSecondPage() {
+		signIn();
+		StockInfoActivity info = launch(StockInfoActivity.class, stock("600030", "中信证券").putExtra("exchange", "sh"));
+		waitUntil("five questions", () -> info.listView.getCount() == 5);
+		info.moreLayout.performClick();
+		StockQuestionActivity questions = launch(StockQuestionActivity.class, nextStarted(info));
+		waitUntil("a page of questions", () -> questions.adapter.getCount() == 10);
+		questions.listView.getFootView().performClick();
+		waitUntil("the 11th question", () -> questions.adapter.getCount() == 11);
+		assertEquals(View.GONE, questions.listView.getFootView().getVisibility());
+
+		info.zixunRadio.performClick();
+		waitUntil("five news", () -> info.listLoadingBar.getVisibility() == View.GONE && info.listView.getCount() == 5);
+		info.moreLayout.performClick();
+		StockNewsActivity news = launch(StockNewsActivity.class, nextStarted(info));
+		waitUntil("a page of news", () -> news.adapter.getCount() == 10);
+		news.listView.getFootView().performClick();
+		waitUntil("the 11th news", () -> news.adapter.getCount() == 11);
+		assertEquals(View.GONE, news.listView.getFootView().getVisibility());
 	}
 
 	private static void assertOpens(StockNewsActivity news, int row, Class<?> detail, String id) {

@@ -85,7 +85,7 @@ public class NewsTest extends AppTest {
 		assertEquals("即时评盘", tab.popupList.getAdapter().getItem(2));
 
 		tab.popupList.performItemClick(null, 3, 3);
-		waitUntil("重大财经", () -> tab.news.size() == 2);
+		waitUntil("重大财经", () -> tab.news.size() == 3);
 		assertFalse(tab.sortPopup.isShowing());
 		String s = screen(tab);
 		assertTrue(s, s.contains("资讯|搜索|刷新|重大财经|"));
@@ -101,12 +101,12 @@ public class NewsTest extends AppTest {
 		waitUntil("the refresh toast", () -> latestToast() != null && latestToast().startsWith("刷新成功: "));
 		assertEquals(10, tab.news.size());
 
-		tab.newsList.getFootView().performClick();
-		waitUntil("page 2", () -> tab.news.size() == 20);
+		for (int size : new int[] { 20, 30, 31 }) {
+			tab.newsList.getFootView().performClick();
+			waitUntil("a page more", () -> tab.news.size() == size);
+		}
 		assertEquals("519", tab.news.get(19).getTitle());
-		tab.newsList.getFootView().performClick();
-		waitUntil("page 3 (empty)", () -> "查看更多".equals(((TextView) tab.newsList.getFootView().findViewById(R.id.load_more_tv)).getText().toString()));
-		assertEquals(20, tab.news.size());
+		assertEquals(View.GONE, tab.newsList.getFootView().getVisibility());
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class QuestionsTest extends AppTest {
 	public void mainTabShowsItsPartsAndOpensTheirScreens() {
 		MainTabActivity a = launch(MainTabActivity.class);
 		waitUntil("the index", () -> text(a, R.id.problem_count).length() > 0);
-		assertEquals("已有14个问题在这里解决", text(a, R.id.problem_count));
+		assertEquals("已有25个问题在这里解决", text(a, R.id.problem_count));
 		assertEquals("比亚迪销量很好，股价为什么不涨？", text(a, R.id.sample_question));
 		assertEquals("解答专家: 杨帆", text(a, R.id.expert_name));
 		assertEquals("回复时间: 2024-05-19 14:33", text(a, R.id.reply_time));
@@ -263,7 +263,9 @@ public class QuestionsTest extends AppTest {
 		assertEquals(View.VISIBLE, a.listView.getFootView().getVisibility());
 
 		a.listView.getFootView().performClick();
-		waitUntil("page 2", () -> a.questions.size() == 14);
+		waitUntil("page 2", () -> a.questions.size() == 20);
+		a.listView.getFootView().performClick();
+		waitUntil("page 3", () -> a.questions.size() == 25);
 		assertEquals(View.GONE, a.listView.getFootView().getVisibility());
 
 		a.onRefresh();
