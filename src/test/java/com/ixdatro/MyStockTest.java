@@ -152,8 +152,8 @@ public class MyStockTest extends AppTest {
 		((EditText) edit.findViewById(R.id.countField)).setText("100");
 		((EditText) edit.findViewById(R.id.ratingField)).setText("7.5");
 		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil("the saved toast", () -> "保存成功!".equals(latestToast()));
 		waitUntil("the profit box", () -> row(tab.listView, 0).findViewById(R.id.profitBox).getVisibility() == View.VISIBLE);
-		assertEquals("保存成功!", latestToast());
 		float profit = (((StockQuote) tab.holdings.get(0)).getCurrentPrice() - 7.5f) * 100;
 		assertEquals((profit > 0 ? "盈利  " : "亏损  ") + money(profit), text(row(tab.listView, 0), R.id.profitValue));
 
