@@ -179,7 +179,7 @@ public class MeTest extends AppTest {
 		AccountActivity account = openFromMyTab(AccountActivity.class, 8);
 		changePassword(account, "123456", "654321", "654321");
 		waitForToast("修改成功!");
-		assertEquals("654321", ((TextView) account.findViewById(R.id.account_password_text)).getText().toString());
+		waitUntil("the new password", () -> "654321".equals(((TextView) account.findViewById(R.id.account_password_text)).getText().toString()));
 	}
 
 	/** Job 8: the checks before sending, and the server's codes for a wrong old password and an expired session. */
@@ -213,7 +213,7 @@ public class MeTest extends AppTest {
 		AccountActivity account = openFromMyTab(AccountActivity.class, 8);
 		bindPhone(account, "13800138000");
 		waitForToast("绑定成功!");
-		assertEquals("（13800138000）", ((TextView) account.findViewById(R.id.account_phone_text)).getText().toString());
+		waitUntil("the bound phone", () -> "（13800138000）".equals(((TextView) account.findViewById(R.id.account_phone_text)).getText().toString()));
 	}
 
 	/** Job 8: an empty or short number is refused before sending; the server refuses a bad number and an expired session. */

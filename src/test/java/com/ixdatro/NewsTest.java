@@ -221,7 +221,7 @@ public class NewsTest extends AppTest {
 		detail.commentInput2.setText("降准利好");
 		detail.sendButton.performClick();
 		waitUntil("the failure toast", () -> "提交失败，请稍候再试".equals(latestToast()));
-		assertFalse(detail.progressDialog2.isShowing());
+		waitUntil("the progress to close", () -> !detail.progressDialog2.isShowing());
 		assertEquals("降准利好", detail.commentInput2.getText().toString());
 		assertEquals(1, detail.comments.size());
 	}

@@ -139,7 +139,7 @@ public class QuestionsTest extends AppTest {
 		a.questionInput.setText("后市如何？");
 		a.findViewById(R.id.submit_button).performClick();
 		waitUntil("the failure toast", () -> "提交失败，请稍后再试".equals(latestToast()));
-		assertTrue(a.submitButton.isClickable());
+		waitUntil("the submit button again", () -> a.submitButton.isClickable());
 	}
 
 	// Ask a question
