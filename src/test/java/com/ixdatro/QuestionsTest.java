@@ -260,6 +260,7 @@ public class QuestionsTest extends AppTest {
 		assertEquals("比亚迪销量很好，股价为什么不涨？", text(first, R.id.question_title));
 		assertEquals("杨帆", text(first, R.id.question_author));
 		assertEquals("回复时间: 2024-05-19 14:33", text(first, R.id.time));
+		assertEquals(View.GONE, first.findViewById(R.id.status_icon).getVisibility());
 		assertEquals(View.VISIBLE, a.listView.getFootView().getVisibility());
 
 		a.listView.getFootView().performClick();
