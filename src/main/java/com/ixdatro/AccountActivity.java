@@ -83,8 +83,8 @@ public class AccountActivity extends BaseActivity {
 	private void showConfirmDialog() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View configView = inflater.inflate(R.layout.confirm_dialog, null);
-		Button confirmBtn = (Button) findViewById(R.id.account_update_btn);
-		Button logoutBtn = (Button) findViewById(R.id.account_logout_btn);
+		Button confirmBtn = (Button) configView.findViewById(R.id.account_update_btn);
+		Button logoutBtn = (Button) configView.findViewById(R.id.account_logout_btn);
 		AlertDialog dialog = new AlertDialog.Builder(this).setView(configView).setCancelable(true).create();
 		dialog.show();
 	}

@@ -29,12 +29,14 @@ class HoldingSaveListener implements DialogInterface.OnClickListener
 		// saved.
 		if (!"".equals(shares.trim())
 				&& !"".equals(price.trim())) {
-			this.activity.holding
-					.setCount(Integer.parseInt(this.sharesInput
-							.getText().toString()));
-			this.activity.holding
-					.setRating(Float.parseFloat(this.priceInput.getText()
-							.toString()));
+			try {
+				float rating = Float.parseFloat(price.trim());
+				this.activity.holding.setCount(Integer.parseInt(shares.trim()));
+				this.activity.holding.setRating(rating);
+			} catch (NumberFormatException e) {
+				this.activity.postToast("持仓信息不完整.");
+				return;
+			}
 			this.activity.addHolding();
 		} else {
 			this.activity.postToast("持仓信息不完整.");

@@ -39,7 +39,7 @@ class HotStockLoadTask extends AsyncTask<Void, Void, Integer> {
 
 	/**
 	 * Runs on the background thread. A null or bad body is an error; no stocks or no quotes is
-	 * empty. In mode 2, page is advanced before the request and stays advanced on error or empty.
+	 * empty. In mode 2, page is advanced only when the next page has come.
 	 */
 	protected Integer fetchData(Void... params) {
 		try {
@@ -53,8 +53,9 @@ class HotStockLoadTask extends AsyncTask<Void, Void, Integer> {
 				return resultEmpty;
 			} else if (this.mode == 2) {
 				// Load more
-				items = activity.parseStocks(activity.fetchHotStocks(++activity.page));
+				items = activity.parseStocks(activity.fetchHotStocks(activity.page + 1));
 				if (items != null && !items.isEmpty()) {
+					activity.page++;
 					return resultOk;
 				}
 				return resultEmpty;

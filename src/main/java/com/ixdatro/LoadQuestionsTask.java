@@ -69,8 +69,7 @@ class LoadQuestionsTask extends AsyncTask {
 				// load more page
 			} else if (loadMode == 2) {
 				// request data
-				activity.page += 1;
-				responseText = activity.buildPageUrl(activity.page);
+				responseText = activity.buildPageUrl(activity.page + 1);
 				if (responseText == null) {
 					return RESULT_ERROR;
 				}
@@ -85,6 +84,8 @@ class LoadQuestionsTask extends AsyncTask {
 				if (items == null || items.isEmpty()) {
 					return RESULT_EMPTY;
 				}
+
+				activity.page += 1;
 
 				// return successfully
 				return RESULT_SUCCESS;

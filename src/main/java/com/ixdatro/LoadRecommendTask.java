@@ -50,7 +50,7 @@ class LoadRecommendTask extends AsyncTask<Void, Integer, Integer> {
 				return RESULT_SUCCESS;
 			}
 			else if (refreshType == 2) { // 加载更多
-				response = activity.buildSoftwareListUrl(++activity.page);
+				response = activity.buildSoftwareListUrl(activity.page + 1);
 				if (response == null) {
 					return RESULT_ERROR;
 				}
@@ -58,6 +58,7 @@ class LoadRecommendTask extends AsyncTask<Void, Integer, Integer> {
 				if (items == null) {
 					return RESULT_EMPTY;
 				}
+				activity.page++;
 				return RESULT_SUCCESS;
 			}
 		} catch (Exception e) {

@@ -284,7 +284,7 @@ public class MyStockTabActivity extends BaseActivity {
 		String cid = AppUtils.getAccount(this);
 		String sc = AppUtils.getSession(this);
 		return HttpUtils
-				.httpGet("http://service.stockapp.example/mystock.list?cid=" + cid + "&sc=" + sc);
+				.httpGet("https://service.stockapp.example/mystock.list?cid=" + cid + "&sc=" + sc);
 	}
 
 	public void loadHoldings() {

@@ -56,16 +56,16 @@ class NewsTabLoadTask extends AsyncTask<Void, Void, Integer> {
 					return 0;
 				}
 			} else if (loadType == 2) {
-				// The page counter is advanced before the request and stays advanced whatever the
-				// result.
-				pageJson = activity.buildNewsUrl(++activity.page);
+				// The page counter is advanced only once the next page has come.
+				pageJson = activity.buildNewsUrl(activity.page + 1);
 				if (pageJson == null) return -1;
 
 				// Obtain the news lists.
 				if (!pageJson.equals("")) {
 					newsItems = activity.parseNewsList(pageJson);
-					if (newsItems != null && !newsItems.isEmpty()) return 1;
-					else return 0;
+					if (newsItems == null || newsItems.isEmpty()) return 0;
+					activity.page++;
+					return 1;
 				} else {
 					return 0;
 				}

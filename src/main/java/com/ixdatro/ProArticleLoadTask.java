@@ -66,13 +66,13 @@ class ProArticleLoadTask extends AsyncTask<Void, Void, Integer> {
 					return -1;
 				}
 			} else if (loadType == 2) {
-				// The page counter is advanced before the request and stays advanced whatever the
-				// result.
-				pageKey = activity.buildCommentsUrl(++activity.page);
+				// The page counter is advanced only once the next page has come.
+				pageKey = activity.buildCommentsUrl(activity.page + 1);
 				if (pageKey == null) return -1;
 				if (!pageKey.equals("")) {
 					newsList = activity.parseComments(pageKey);
 					if (newsList != null && !newsList.isEmpty()) {
+						activity.page++;
 						return 1;
 					} else {
 						return 0;

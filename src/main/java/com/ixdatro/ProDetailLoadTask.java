@@ -61,7 +61,7 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 				activity.page = 1;
 				return 1;
 			} else if (mode == 2) {
-				int page = ++activity.page;
+				int page = activity.page + 1;
 				requestId = activity.getProRequest(page);
 				if (requestId == null)
 					return -1;
@@ -70,6 +70,7 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 				items = activity.getRequestsById(requestId);
 				if (items == null || items.isEmpty())
 					return 0;
+				activity.page = page;
 				return 1;
 			}
 			return -1;
@@ -100,6 +101,10 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
+			} else if (result == 0) {
+				// An expert with no actions yet still shows his header.
+				activity.expert = profile;
+				activity.projectAdapter.notifyDataSetChanged();
 			}
 		} else if (mode == 2) {
 			activity.projectList.onLoadMoreComplete(false);

@@ -54,7 +54,7 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 				activity.page = 1;
 				return 1;
 			} else if (mode == 2) {
-				int page = ++activity.page;
+				int page = activity.page + 1;
 				cursor = activity.getExperts(page);
 				if (cursor == null)
 					return -1;
@@ -63,6 +63,7 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 				items = activity.getExpertsByCursor(cursor);
 				if (items == null || items.isEmpty())
 					return 0;
+				activity.page = page;
 				return 1;
 			}
 			return -1;

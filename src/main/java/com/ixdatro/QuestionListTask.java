@@ -92,7 +92,7 @@ class QuestionListTask extends AsyncTask {
                 }
             } else if (mode == 2) {
                 // 加载更多
-                responseJson = activity.buildCommentListUrl(++activity.page);
+                responseJson = activity.buildCommentListUrl(activity.page + 1);
                 if (responseJson == null) {
                     return errorResult;
                 }
@@ -100,6 +100,7 @@ class QuestionListTask extends AsyncTask {
                     items = activity.parseComments(responseJson);
                     // An empty page counts as empty here, so nothing is appended.
                     if (items != null && !items.isEmpty()) {
+                        activity.page++;
                         return successResult;
                     } else {
                         return emptyResult;

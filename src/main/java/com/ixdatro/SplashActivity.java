@@ -167,7 +167,7 @@ public class SplashActivity extends Activity {
 	    	nameValuePairs.add(new BasicNameValuePair("mb", mobile));
 	    }
 	    
-		String servicePoint = HttpUtils.httpPost("http://service.stockapp.example/sso", nameValuePairs);
+		String servicePoint = HttpUtils.httpPost("https://service.stockapp.example/sso", nameValuePairs);
 		if(servicePoint != null) {
 			try {
 				JSONObject json = new JSONObject(servicePoint);
@@ -184,6 +184,7 @@ public class SplashActivity extends Activity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return false;
 			}
 		} else {
 			return false;

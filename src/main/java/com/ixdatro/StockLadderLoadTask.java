@@ -39,8 +39,8 @@ class StockLadderLoadTask extends AsyncTask<Void, Void, Integer> {
 	
 	/**
 	 * Runs on the background thread. A null body is an error; an empty body or an empty parse is
-	 * empty. Any mode other than 1 or 2 is an error. In mode 2, currentPage is advanced before the
-	 * request and stays advanced on error or empty.
+	 * empty. Any mode other than 1 or 2 is an error. In mode 2, currentPage is advanced only
+	 * when the next page has come.
 	 */
 	protected Integer fetchData(Void... params) {
 		try {
@@ -63,13 +63,14 @@ class StockLadderLoadTask extends AsyncTask<Void, Void, Integer> {
 				return resultEmpty;
 			} else if (this.mode == 2) {
 				// Load more
-				responseBody = activity.fetchPage(++activity.currentPage);
+				responseBody = activity.fetchPage(activity.currentPage + 1);
 				if (responseBody == null) {
 					return resultError;
 				}
 				if (!"".equals(responseBody)) {
 					items = activity.parseStockList(responseBody);
 					if (items != null && !items.isEmpty()) {
+						activity.currentPage++;
 						return resultOk;
 					} else {
 						return resultEmpty;

@@ -138,8 +138,8 @@ class StockListAdapter2 extends BaseAdapter {
 			}
 
 		} else {
-			// Without a quote, price and change show "0". profitLayout visibility is not set on
-			// this path.
+			// Without a quote, price and change show "0" and the profit is hidden.
+			rowHolder.profitLayout.setVisibility(View.GONE);
 			rowHolder.priceText.setText("0");
 			rowHolder.changeText.setTextColor(this.activity.getResources().getColor(2131099663));
 			rowHolder.changeText.setText("0");

@@ -57,8 +57,8 @@ class StockNewsLoadTask extends AsyncTask<Void, Integer, Integer> {
 				return RESULT_EMPTY;
 			}
 			else if (refreshType == 2) { // 加载更多
-				// The counter is advanced before the fetch and stays advanced whatever the result.
-				int currentPage = ++activity.currentPage;
+				// The counter advances only once the page has come, so a failed page is asked again.
+				int currentPage = activity.currentPage + 1;
 				response = activity.fetchPage(currentPage);
 				if (response == null) {
 					return RESULT_ERROR;
@@ -68,6 +68,7 @@ class StockNewsLoadTask extends AsyncTask<Void, Integer, Integer> {
 					if (items == null || items.isEmpty()) {
 						return RESULT_EMPTY;
 					}
+					activity.currentPage = currentPage;
 					return RESULT_SUCCESS;
 				}
 				return RESULT_EMPTY;

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixdatro.stub.StubServer;
 import com.ixdatro.util.AppUtils;
@@ -76,6 +77,15 @@ public abstract class AppTest {
 		waitUntil("the account from sso", () -> AppUtils.getAccount(splash) != null);
 		waitUntil("the splash to move on", () -> shadowOf(splash).getNextStartedActivity() != null);
 		return AppUtils.getAccount(splash);
+	}
+
+	/** Loads more with the server down, which toasts the failure, then loads more again with it up. */
+	protected static void loadMoreAfterAFailure(View footer) {
+		StubServer.setDown(true);
+		footer.performClick();
+		waitUntil("the failure toast", () -> "获取数据失败, 请稍候再试.".equals(latestToast()));
+		StubServer.setDown(false);
+		footer.performClick();
 	}
 
 	protected static Intent nextStarted(Activity activity) {

@@ -72,8 +72,8 @@ public class ExpertsTest extends AppTest {
 		ProListActivity screen = launch(ProListActivity.class);
 		waitUntil("the first page", () -> screen.experts.size() == 10);
 		assertEquals(View.VISIBLE, screen.listView.getFootView().getVisibility());
-		screen.listView.getFootView().performClick();
-		waitUntil("the second page", () -> screen.experts.size() == 12);
+		loadMoreAfterAFailure(screen.listView.getFootView());
+		waitUntil("the second page", () -> screen.experts.size() == 13);
 		assertEquals(View.GONE, screen.listView.getFootView().getVisibility());
 
 		screen.onRefresh();
@@ -119,14 +119,17 @@ public class ExpertsTest extends AppTest {
 
 	@Test
 	public void expertDetailRefreshReturnsToFirstPageAndUnknownExpertFails() {
-		ProDetailActivity screen = launch(ProDetailActivity.class, new Intent().putExtra("proId", "1"));
-		waitUntil("the actions", () -> screen.projects.size() == 2);
+		ProDetailActivity screen = launch(ProDetailActivity.class, new Intent().putExtra("proId", "3"));
+		waitUntil("the actions", () -> screen.projects.size() == 10);
 		screen.projectList.getFootView().performClick();
-		waitUntil("the empty second page", () -> screen.page == 2 && screen.projectList.getFootView().getVisibility() == View.GONE);
+		waitUntil("the empty second page", () -> screen.projectList.getFootView().getVisibility() == View.GONE);
+		assertEquals(1, screen.page);
 		screen.onRefresh();
 		toast("刷新时间: ");
-		assertEquals(1, screen.page);
-		assertEquals(2, screen.projects.size());
+		assertEquals(10, screen.projects.size());
+
+		ProDetailActivity newcomer = launch(ProDetailActivity.class, new Intent().putExtra("proId", "13"));
+		waitUntil("the header of an expert with no actions", () -> newcomer.projectAdapter.getCount() == 1);
 
 		ProDetailActivity unknown = launch(ProDetailActivity.class, new Intent().putExtra("proId", "99"));
 		toast("获取数据失败, 请稍候再试.");

@@ -265,7 +265,7 @@ public class MarketTest extends AppTest {
 		assertEquals("101", detail.getStringExtra("reqId"));
 	}
 
-	/** Jobs 18 and 19: from a stock's detail 查看更多 opens its questions and its news; each list's 查看更多 loads the 11th row. */
+	/** Jobs 18 and 19: from a stock's detail 查看更多 opens its questions and its news; each list's 查看更多 loads the 11th row, also after a failed try. */
 	@Test
 	public void stockQuestionsAndNewsLoadTheirSecondPage() {
 		signIn();
@@ -274,7 +274,7 @@ public class MarketTest extends AppTest {
 		info.moreLayout.performClick();
 		StockQuestionActivity questions = launch(StockQuestionActivity.class, nextStarted(info));
 		waitUntil("a page of questions", () -> questions.adapter.getCount() == 10);
-		questions.listView.getFootView().performClick();
+		loadMoreAfterAFailure(questions.listView.getFootView());
 		waitUntil("the 11th question", () -> questions.adapter.getCount() == 11);
 		assertEquals(View.GONE, questions.listView.getFootView().getVisibility());
 
@@ -283,7 +283,7 @@ public class MarketTest extends AppTest {
 		info.moreLayout.performClick();
 		StockNewsActivity news = launch(StockNewsActivity.class, nextStarted(info));
 		waitUntil("a page of news", () -> news.adapter.getCount() == 10);
-		news.listView.getFootView().performClick();
+		loadMoreAfterAFailure(news.listView.getFootView());
 		waitUntil("the 11th news", () -> news.adapter.getCount() == 11);
 		assertEquals(View.GONE, news.listView.getFootView().getVisibility());
 	}

@@ -27,6 +27,7 @@ import java.util.Date;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** 自选股 (jobs 9-14): my stocks, adding, holdings, stock detail, search and the browsing history. */
 public class MyStockTest extends AppTest {
@@ -134,7 +135,7 @@ public class MyStockTest extends AppTest {
 		waitUntil("the duplicate toast", () -> "此股票已是您的自选股,不能重复添加".equals(latestToast()));
 	}
 
-	/** Job 11: long-press: an incomplete holding, a saved holding, then delete. */
+	/** Job 11: long-press: an incomplete holding, a price that is no number, a saved holding, then delete. */
 	@Test
 	public void longPressEditsTheHoldingAndDeletes() {
 		post("mystock.save", "cid", signIn(), "code", "600000");
@@ -147,6 +148,13 @@ public class MyStockTest extends AppTest {
 		((EditText) edit.findViewById(R.id.countField)).setText("100");
 		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil("the incomplete toast", () -> "持仓信息不完整.".equals(latestToast()));
+
+		edit = holdingDialog(tab);
+		((EditText) edit.findViewById(R.id.countField)).setText("100");
+		((EditText) edit.findViewById(R.id.ratingField)).setText(".");
+		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil("the incomplete toast for a price that is no number", () -> ShadowToast.shownToastCount() == 2);
+		assertEquals("持仓信息不完整.", latestToast());
 
 		edit = holdingDialog(tab);
 		((EditText) edit.findViewById(R.id.countField)).setText("100");
@@ -270,7 +278,7 @@ public class MyStockTest extends AppTest {
 		assertEquals("", search.searchInput.getText().toString());
 	}
 
-	/** Job 14: the empty message, then the viewed stocks newest first, refresh, more, open, clear. */
+	/** Job 14: the empty message, then the viewed stocks newest first, refresh, more (after a failed try), open, clear. */
 	@Test
 	public void recentStocks() {
 		String cid = signIn();
@@ -290,7 +298,7 @@ public class MyStockTest extends AppTest {
 		assertEquals("000001 平安银行", text(row(recent.listView, 0), R.id.body));
 		assertEquals("600004 白云机场", text(row(recent.listView, 9), R.id.body));
 		assertEquals(View.VISIBLE, recent.clearButton.getVisibility());
-		recent.listView.getFootView().performClick();
+		loadMoreAfterAFailure(recent.listView.getFootView());
 		waitUntil("the oldest", () -> MyRecentStockActivity.stocks.size() == 11);
 		assertEquals("600000 浦发银行", text(row(recent.listView, 10), R.id.body));
 

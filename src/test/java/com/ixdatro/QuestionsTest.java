@@ -175,7 +175,7 @@ public class QuestionsTest extends AppTest {
 		shadowOf(latestDialog()).clickOnItem(1);
 		assertEquals(QuestionInputActivity.PRESET_QUESTIONS[1], text(a, R.id.question));
 
-		waitUntil("the experts", () -> QuestionInputActivity.selectedStocks.size() == 12);
+		waitUntil("the experts", () -> QuestionInputActivity.selectedStocks.size() == 13);
 		a.findViewById(R.id.ask_expert_layout).performClick();
 		assertEquals("张华", shadowOf(latestDialog()).getItems()[2]);
 		shadowOf(latestDialog()).clickOnItem(2);
@@ -290,6 +290,18 @@ public class QuestionsTest extends AppTest {
 		assertEquals(View.GONE, a.askButton.getVisibility());
 		assertEquals(QuestionInputActivity.class.getName(),
 				clickAndNext(a, a.findViewById(R.id.askEmptyButton)).getComponent().getClassName());
+	}
+
+	@Test
+	public void myQuestionsLoadMoreAfterAFailure() {
+		String cid = signIn();
+		for (int i = 1; i <= 11; i++) {
+			ask(cid, "600519", "茅台问题" + i);
+		}
+		MyQuestionsActivity a = launch(MyQuestionsActivity.class);
+		waitUntil("a page", () -> MyQuestionsActivity.questions.size() == 10);
+		loadMoreAfterAFailure(a.listView.getFootView());
+		waitUntil("the 11th question", () -> MyQuestionsActivity.questions.size() == 11);
 	}
 
 	@Test

@@ -3,13 +3,13 @@ package com.ixdatro.app;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-class ProgressWebViewClient extends WebViewClient {
+class ProgressWebViewClient extends UrlLoadingWebViewClient {
 	
 	final CommentActivity activity;
 	
 	ProgressWebViewClient(CommentActivity commentActivity) {
+		super(commentActivity);
 		activity = commentActivity;
 	}
 	

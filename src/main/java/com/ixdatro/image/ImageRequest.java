@@ -29,10 +29,10 @@ public class ImageRequest {
 	Future future;
 
 	/**
-	 * Needs start to have run first, because future is null until then.
+	 * Does nothing before start or after the load has ended, while future is null.
 	 */
 	public void cancel() {
-		if (!isCancelled()) {
+		if (future != null && !isCancelled()) {
 			// Passing false lets a running load finish. The cancel is only shown by the listener
 			// call here and the isCancelled checks in the callback.
 			future.cancel(false);
@@ -53,6 +53,6 @@ public class ImageRequest {
 	}
 
 	public final boolean isCancelled() {
-		return future.isCancelled();
+		return future != null && future.isCancelled();
 	}
 }

@@ -106,7 +106,7 @@ public class AppUtils
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit only between rows: 5 rows of 40px with 2px dividers gives 4*2+200=208.
-        params.height = listView.getDividerHeight() * (listAdapter.getCount() - 1) + totalHeight;
+        params.height = listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0) + totalHeight;
         listView.setLayoutParams(params);
 	}
 	

@@ -66,10 +66,14 @@ public class DatabaseCopier {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A part-copied file would be kept as it is by later calls.
+			new File(databaseFilename).delete();
 		} finally {
 			try {
-				out.flush();
-				out.close();
+				if (out != null) {
+					out.flush();
+					out.close();
+				}
 			} catch (IOException e) {
 			}
 

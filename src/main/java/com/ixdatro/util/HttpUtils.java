@@ -93,7 +93,9 @@ public class HttpUtils {
 			e.printStackTrace();
 		} finally {
 			// Releases the connection whether or not the body was read.
-			httprequest.abort();
+			if (httprequest != null) {
+				httprequest.abort();
+			}
 		}
 		return result;
 	}

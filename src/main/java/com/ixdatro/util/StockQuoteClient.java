@@ -88,10 +88,12 @@ public final class StockQuoteClient {
 			Reader reader = new InputStreamReader(new BufferedInputStream(is),
 					Charset.forName("gbk"));
 			BufferedReader br = new BufferedReader(reader);
-			List result = parseQuotes(br);
-			br.close();
-			method.releaseConnection();
-			return result;
+			try {
+				return parseQuotes(br);
+			} finally {
+				br.close();
+				method.releaseConnection();
+			}
 		}
 	}
 
@@ -112,10 +114,12 @@ public final class StockQuoteClient {
 			Reader reader = new InputStreamReader(new BufferedInputStream(is),
 					Charset.forName("gbk"));
 			BufferedReader br = new BufferedReader(reader);
-			List results = parseIndexes(br);
-			br.close();
-			method.releaseConnection();
-			return results;
+			try {
+				return parseIndexes(br);
+			} finally {
+				br.close();
+				method.releaseConnection();
+			}
 		}
 	}
 }
