@@ -59,15 +59,15 @@ class StockInfoLoadTask extends AsyncTask<Void, Void, Integer> {
 		// Shown first, then hidden below when fewer than five rows arrive.
 		activity.moreLayout.setVisibility(View.VISIBLE);
 		
-		// resultEmpty matches no branch, so the old rows stay on screen.
+		// An empty result clears the old rows and shows the empty hint below.
 		if (result == resultError) {
 			Toast toast = Toast.makeText(context,
 					"获取数据失败, 请稍候再试.", Toast.LENGTH_SHORT);
 		    toast.setGravity(Gravity.CENTER, 0, 0);
 		    toast.show();
-		} else if (result == resultOk) {
+		} else {
 			activity.items.clear();
-			activity.items.addAll(items);
+			if (items != null) activity.items.addAll(items);
 			activity.adapter.notifyDataSetChanged();
 			
 			// For example, 5 rows leave the more link visible and isSubmitting true; 3 rows hide
@@ -91,7 +91,7 @@ class StockInfoLoadTask extends AsyncTask<Void, Void, Integer> {
     			activity.isSubmitting = false;
 			}
 			
-        	// Runs only after a successful load, once the adapter has been notified.
+        	// Runs after every load that answered, once the adapter has been notified.
         	AppUtils.fitListViewHeight(activity.listView);
 		}
 	}

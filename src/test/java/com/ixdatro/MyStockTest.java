@@ -113,6 +113,26 @@ public class MyStockTest extends AppTest {
 		assertEquals("没有相关问题", index.emptyText.getText().toString());
 	}
 
+	/** Job 12: after a full page of questions, a side with no news shows its hint, which opens nothing. */
+	@Test
+	public void noNewsAfterAFullPageOfQuestions() throws Exception {
+		String cid = signIn();
+		for (int i = 0; i < 5; i++) {
+			post("client.question.add", "cid", cid, "code", "600000", "question", "浦发银行怎么看？" + i, "pid", "1");
+		}
+		JSONArray asked = new JSONArray(HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + cid + "&page=1"));
+		for (int i = 0; i < asked.length(); i++) {
+			StubServer.answer(asked.getJSONObject(i).getString("ID"), "1", "观望。");
+		}
+		StockInfoActivity info = launch(StockInfoActivity.class, stock("600000", "sh", "浦发银行"));
+		waitUntil("five questions", () -> info.listView.getCount() == 5);
+		info.zixunRadio.performClick();
+		waitUntil("no news", () -> info.listLoadingBar.getVisibility() == View.GONE);
+		assertEquals("没有相关资讯", info.emptyText.getText().toString());
+		info.moreLayout.performClick();
+		assertEquals(null, nextStarted(info));
+	}
+
 	/** Job 10: add by code: the clear button, too short, unknown, added (then listed), already added. */
 	@Test
 	public void addStockByCode() {
