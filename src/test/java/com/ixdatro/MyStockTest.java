@@ -116,14 +116,7 @@ public class MyStockTest extends AppTest {
 	/** Job 12: after a full page of questions, a side with no news shows its hint, which opens nothing. */
 	@Test
 	public void noNewsAfterAFullPageOfQuestions() throws Exception {
-		String cid = signIn();
-		for (int i = 0; i < 5; i++) {
-			post("client.question.add", "cid", cid, "code", "600000", "question", "浦发银行怎么看？" + i, "pid", "1");
-		}
-		JSONArray asked = new JSONArray(HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + cid + "&page=1"));
-		for (int i = 0; i < asked.length(); i++) {
-			StubServer.answer(asked.getJSONObject(i).getString("ID"), "1", "观望。");
-		}
+		askAndAnswer("600000", "浦发银行怎么看？", 5);
 		StockInfoActivity info = launch(StockInfoActivity.class, stock("600000", "sh", "浦发银行"));
 		waitUntil("five questions", () -> info.listView.getCount() == 5);
 		info.zixunRadio.performClick();
@@ -232,14 +225,7 @@ public class MyStockTest extends AppTest {
 	/** Job 12: chart periods and refresh; questions (five: 查看更多) and news (two: no link). */
 	@Test
 	public void stockDetailChartsAndRelatedLists() throws Exception {
-		String cid = signIn();
-		for (int i = 0; i < 3; i++) {
-			post("client.question.add", "cid", cid, "code", "600036", "question", "招商银行还能持有吗？" + i, "pid", "1");
-		}
-		JSONArray asked = new JSONArray(HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + cid + "&page=1"));
-		for (int i = 0; i < asked.length(); i++) {
-			StubServer.answer(asked.getJSONObject(i).getString("ID"), "1", "可以继续持有。");
-		}
+		askAndAnswer("600036", "招商银行还能持有吗？", 3);
 		StockInfoActivity info = launch(StockInfoActivity.class, stock("600036", "sh", "招商银行"));
 		waitUntil("five questions", () -> info.listView.getCount() == 5);
 		assertTrue(text(info.listView.getAdapter().getView(0, null, info.listView), R.id.text_stockinfo_item_title)
@@ -347,6 +333,18 @@ public class MyStockTest extends AppTest {
 		MyStockTabActivity tab = launch(MyStockTabActivity.class);
 		settle();
 		return tab.listView.getCount();
+	}
+
+	/** Signs in, asks n questions about the stock, numbered after the text, and has expert 1 answer them. */
+	private static void askAndAnswer(String code, String question, int n) throws Exception {
+		String cid = signIn();
+		for (int i = 0; i < n; i++) {
+			post("client.question.add", "cid", cid, "code", code, "question", question + i, "pid", "1");
+		}
+		JSONArray asked = new JSONArray(HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + cid + "&page=1"));
+		for (int i = 0; i < asked.length(); i++) {
+			StubServer.answer(asked.getJSONObject(i).getString("ID"), "1", "可以继续持有。");
+		}
 	}
 
 	/** Waits until the loads queued so far have run and shown their results. */
