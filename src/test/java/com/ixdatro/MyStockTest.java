@@ -76,6 +76,7 @@ public class MyStockTest extends AppTest {
 		MyRecentStockActivity recent = launch(MyRecentStockActivity.class);
 		StockInfoActivity info = launch(StockInfoActivity.class, stock("600000", "sh", "浦发银行"));
 		waitUntil("the detail and the history", () -> info.quote != null && MyRecentStockActivity.stocks.size() == 1);
+		settle();
 
 		StubServer.setDown(true);
 		clickBar(tab, "刷新");
