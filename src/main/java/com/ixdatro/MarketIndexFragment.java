@@ -41,7 +41,8 @@ public class MarketIndexFragment extends Fragment {
             "s_sz399005", "s_sz399006", "s_sh000010", "s_sh000016" };
 	
 	/**
-	 * Returns null when the client throws, and the error is only printed.
+	 * Returns null when the server answers with an error status. An error that the client throws is
+	 * printed and thrown on, so the task reports a failure.
 	 */
 	final List fetchIndexQuotes() {
 		List list = null;
@@ -50,6 +51,7 @@ public class MarketIndexFragment extends Fragment {
 			list = client.fetchIndexes(indexQuoteKeys);
 		} catch (Exception err) {
 			err.printStackTrace();
+			throw new RuntimeException(err);
 		}
 		return list;
 	}

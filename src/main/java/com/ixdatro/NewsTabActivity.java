@@ -172,7 +172,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				newsItems = null;
+				throw new RuntimeException(e);
 			}
 		}
 

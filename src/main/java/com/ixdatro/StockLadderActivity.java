@@ -76,10 +76,13 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
       }
     } catch (HttpException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (JSONException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
     return stockList;
   }
