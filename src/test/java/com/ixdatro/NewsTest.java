@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** 资讯: the news tab, news detail and the JavaScript bridge (issue 7). */
+/** 资讯: the news tab, news detail and the JavaScript bridge. */
 public class NewsTest extends AppTest {
 
 	private static String texts(View view) {

@@ -26,7 +26,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The 问股 tab, asking a question, all questions, my questions and a question's detail (issue 5). */
+/** The 问股 tab, asking a question, all questions, my questions and a question's detail. */
 public class QuestionsTest extends AppTest {
 
 	private static String text(Activity a, int id) {

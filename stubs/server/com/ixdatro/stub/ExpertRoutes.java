@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Experts (gaps/experts.md 6): the list, one expert, his actions (answered questions, SORT 1, and
+ * Experts: the list, one expert, his actions (answered questions, SORT 1, and
  * twitts, SORT 2), and the comments of twitts (sid=2) and expert articles (sid=3). zixun.info is
  * shared with the news screens: NewsRoutes answers it for both.
  */

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * News (gaps/news.md 6): the list by category (sid 0 all, 9999 expert articles, 9998 twitts,
+ * News: the list by category (sid 0 all, 9999 expert articles, 9998 twitts,
  * 1..6 news), one item (zixun.info, also for the expert screens) and news comments (sid=4).
  */
 class NewsRoutes {

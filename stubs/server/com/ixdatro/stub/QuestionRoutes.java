@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Questions (gaps/questions.md 6, decisions 14): the main tab's index, asking, the client's and
+ * Questions: the main tab's index, asking, the client's and
  * all answered questions, a question's detail, its evaluation and its comments (comment.list and
  * comment with sid=1; the shared paths' other sids belong to ExpertRoutes and NewsRoutes).
  */

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Map;
 
-/** Start and me (gaps/start-me.md 6): sso, the apk, the account changes, recommended software. */
+/** Start and me: sso, the apk, the account changes, recommended software. */
 class StartRoutes {
 	static final String APK = "download/ixdatro.apk";
 

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * My stocks and market (gaps/mystock.md, market.md 6): the watch list with holdings, browsing
+ * My stocks and market: the watch list with holdings, browsing
  * history, a stock's questions and news, the ladders, hot stocks and hq.sinajs.cn's quote lines.
  * (image.sinajs.cn's charts are the one placeholder GIF that StubServer serves.)
  */

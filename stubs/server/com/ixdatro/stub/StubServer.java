@@ -21,7 +21,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Replacement server for the app's backends, hq.sinajs.cn and image.sinajs.cn (decisions 6-7):
+ * Replacement server for the app's backends, hq.sinajs.cn and image.sinajs.cn:
  * plain HTTP on 127.0.0.1:80, TLS on 127.0.0.1:443 (stubs/stub.p12, password changeit). It
  * dispatches by path; the Host header only tells the two sinajs.cn hosts apart. Each area's paths
  * are answered by its route file; the state lives in {@link Store}, seeded from stubs/seed.json.
