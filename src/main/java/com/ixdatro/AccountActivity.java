@@ -68,7 +68,7 @@ public class AccountActivity extends BaseActivity {
 	 * activity is constructed, which ties it to the main looper.
 	 */
 	void showText(String text) {
-		handler.post(new ToastRunnable2(this, text));
+		handler.post(new AccountToastRunnable(this, text));
 	}
 	
 	TextView balanceView = null;

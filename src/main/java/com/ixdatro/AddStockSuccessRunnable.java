@@ -2,9 +2,9 @@ package com.ixdatro;
 
 class AddStockSuccessRunnable implements Runnable {
 	
-	final AddStockThread3 thread;
+	final StockInfoAddStockThread thread;
 	
-	AddStockSuccessRunnable(AddStockThread3 thread) {
+	AddStockSuccessRunnable(StockInfoAddStockThread thread) {
 		this.thread = thread;
 	}
 	

@@ -15,8 +15,8 @@ class CommentClearRunnable implements Runnable {
 	 */
 	public void run()
 	{
-		this.activity.commentInput2.setText("");
-		((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.commentInput2.getWindowToken(), 0);
+		this.activity.commentInput.setText("");
+		((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.commentInput.getWindowToken(), 0);
 		this.activity.submitComment();
 	}
 }

@@ -44,9 +44,9 @@ class CommentSubmitThread extends Thread
 			this.activity.showToast("提交失败，请稍候再试");
 			ex.printStackTrace();
 		} finally {
-			// progressDialog2 closes on success, failure and exception alike.
-			if (this.activity.progressDialog2 != null) {
-				this.activity.progressDialog2.cancel();
+			// progressDialog closes on success, failure and exception alike.
+			if (this.activity.progressDialog != null) {
+				this.activity.progressDialog.cancel();
 			}
 		}
 	}

@@ -45,10 +45,10 @@ class EvaluateRunnable implements Runnable {
             // Only the exact body "1" counts as success. A null body, any other body or an
             // exception changes nothing but the log.
             if (responseJson != null && responseJson.equals("1")) {
-                activity.showToast2("评价成功!");
-                // The adapter is changed only through handler4, because list adapters must be
+                activity.showToast("评价成功!");
+                // The adapter is changed only through handler, because list adapters must be
                 // changed on the UI thread.
-                activity.handler4.post(new EvaluateDoneRunnable(this));
+                activity.handler.post(new EvaluateDoneRunnable(this));
             }
 
         } catch (Exception e) {

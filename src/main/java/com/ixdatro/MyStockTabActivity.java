@@ -43,7 +43,7 @@ public class MyStockTabActivity extends BaseActivity {
 	CheckBox checkBox = null;
 
 	ListView listView = null;
-	StockListAdapter2 adapter;
+	MyStockListAdapter adapter;
 	ProgressBar progressBar;
 	boolean exitDialogShowing = false;
 
@@ -241,11 +241,11 @@ public class MyStockTabActivity extends BaseActivity {
 		this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
 		this.listView = (ListView) this.findViewById(R.id.listView);
 		listView.setLongClickable(true);
-		adapter = new StockListAdapter2(this, this);
+		adapter = new MyStockListAdapter(this, this);
 		listView.setAdapter(adapter);
 		listView.setDividerHeight(0);
 		listView.setOnItemLongClickListener(new StockLongClickListener(this));
-		listView.setOnItemClickListener(new StockItemClickListener2(this));
+		listView.setOnItemClickListener(new MyStockItemClickListener(this));
 	}
 
 	@Override

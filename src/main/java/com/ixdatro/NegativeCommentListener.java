@@ -18,7 +18,7 @@ class NegativeCommentListener implements View.OnClickListener {
             adapter.activity.startWorker(adapter.activity.question.getCity(),
                     adapter.activity.question.getEmail(), "0");
         } catch (Exception e) {
-            adapter.activity.showToast2("暂时不能评论!");
+            adapter.activity.showToast("暂时不能评论!");
         }
     }
 }

@@ -35,12 +35,12 @@ public class NewsDetailActivity extends CommentActivity implements
 	FormInfo article;
 	MyActionBar actionBar;
 	Button sendButton;
-	EditText commentInput2;
+	EditText commentInput;
 	int page;
-	final String commentTimeKey2 = "comment_time";
-	ProgressBar progressBar2;
-	ProgressDialog progressDialog2;
-	Handler handler2 = new Handler();
+	final String commentTimeKey = "comment_time";
+	ProgressBar progressBar;
+	ProgressDialog progressDialog;
+	Handler handler = new Handler();
 	ArrayList<NewsItem> comments;
 
 	String buildCommentsUrl(int pageIndex) {
@@ -63,17 +63,17 @@ public class NewsDetailActivity extends CommentActivity implements
 	 */
 	final void clearInputAndReload() {
 		if (this.sectionId != null) {
-			long timeSpan = System.currentTimeMillis() - AppUtils.getPreferences(this).getLong(commentTimeKey2, 0);
+			long timeSpan = System.currentTimeMillis() - AppUtils.getPreferences(this).getLong(commentTimeKey, 0);
 			if (timeSpan < 20000) {
 				showAlert("您的发言太频繁，两次发言请至少间隔20秒。");
 			} else {
-				String content = commentInput2.getText().toString();
+				String content = commentInput.getText().toString();
 				
 				if (content.length() < 1) {
 					showAlert("您输入的信息太短，发言至少要1个字符。");
 				} else {
-					progressDialog2 = ProgressDialog.show(this, "", "正在提交...", false);
-					progressDialog2.setCancelable(false);
+					progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
+					progressDialog.setCancelable(false);
 					CommentSubmitThread thread = new CommentSubmitThread(this, content);
 					thread.start();
 				}
@@ -82,7 +82,7 @@ public class NewsDetailActivity extends CommentActivity implements
 	}
 
 	void showToast(String message) {
-		this.handler2.post(new ToastRunnable(this, message));
+		this.handler.post(new ToastRunnable(this, message));
 	}
 	
 	final ArrayList parseComments(String response) {
@@ -113,7 +113,7 @@ public class NewsDetailActivity extends CommentActivity implements
 	}
 
 	final void notifyCommentsChanged() {
-		handler2.post(new CommentClearRunnable(this));
+		handler.post(new CommentClearRunnable(this));
 	}
 
 	final FormInfo fetchArticle() {
@@ -161,8 +161,8 @@ public class NewsDetailActivity extends CommentActivity implements
 		this.listView.setOnRefreshListener(this);
 		this.listView.setOnItemClickListener(new NewsItemClickListener(this));
 
-		this.progressBar2 = (ProgressBar) this.findViewById(R.id.progressBar);
-		this.commentInput2 = (EditText) this.findViewById(R.id.inputField);
+		this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+		this.commentInput = (EditText) this.findViewById(R.id.inputField);
 		this.sendButton = (Button) this.findViewById(R.id.submitButton);
 		sendButton.setOnClickListener(new NewsBackClickListener(this));
 		new NewsDetailLoadTask(this, this, 1, true, 0).execute();

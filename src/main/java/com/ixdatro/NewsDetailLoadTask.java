@@ -92,7 +92,7 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Integer> {
 	@Override
 	protected void onPostExecute(Integer result) {
 		super.onPostExecute(result);
-		activity.progressBar2.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	
 		// Handle result.
 		if (loadType == 1) {

@@ -2,7 +2,6 @@ package com.ixdatro;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -33,7 +32,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	FormInfo article;
 
 	/** PROGRESS INDICATOR. */
-	ProgressBar progressBar3;
+	ProgressBar progressBar;
 
 	/** COMMENTS. */
 	DragListView commentList;
@@ -44,15 +43,15 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	
 	int page;
 	
-	EditText commentInput3;
+	EditText commentInput;
 
-	Button submitButton2;
+	Button submitButton;
 
-	final String commentTimeKey3 = "comment_time";
+	final String commentTimeKey = "comment_time";
 	
 	ProgressDialog submitDialog;
 	
-	Handler handler3 = new Handler();
+	Handler handler = new Handler();
 
 	protected String articleId = null;
 
@@ -89,12 +88,12 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 		commentList.setOnItemClickListener(new ProArticleItemClickListener(this));
 
 		// PROGRESS INDICATOR
-		progressBar3 = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 
 		// COMMENT INPUT
-		commentInput3 = (EditText) findViewById(R.id.proarticledetail_comment_input);
-		submitButton2 = (Button) findViewById(R.id.proarticledetail_submit);
-		submitButton2.setOnClickListener(new ProArticleClickListener(this));
+		commentInput = (EditText) findViewById(R.id.proarticledetail_comment_input);
+		submitButton = (Button) findViewById(R.id.proarticledetail_submit);
+		submitButton.setOnClickListener(new ProArticleClickListener(this));
 		
 		new ProArticleLoadTask(this, this, 1, true, 0).execute();
 	}
@@ -121,28 +120,27 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	final void submitComment() {
 		if (sortId != null) {
 			// AT LEAST 20 SECONDS BETWEEN TWO COMMENTS
-			if (System.currentTimeMillis() - AppUtils.getPreferences(this).getLong(commentTimeKey3, 0L) < 20000L) {
+			if (System.currentTimeMillis() - AppUtils.getPreferences(this).getLong(commentTimeKey, 0L) < 20000L) {
 				showAlert("您的发言太频繁，两次发言请至少间隔20秒。");
 			} else {
-				String comment = commentInput3.getText().toString();
+				String comment = commentInput.getText().toString();
 				if (comment.length() < 1) {
 					showAlert("您输入的信息太短，发言至少要1个字符。");
 				} else {
 					submitDialog = ProgressDialog.show(this, "", "正在提交...", false);
 					submitDialog.setCancelable(false);
-					new CommentSubmitThread2(this, comment).start();
+					new ProArticleCommentSubmitThread(this, comment).start();
 				}
 			}
 		}
 	}
 
 	private void showAlert(String message) {
-		DialogInterface.OnClickListener handler = new DialogCancelListener2(this);
-		new AlertDialog.Builder(this).setTitle("提示").setMessage(message).setPositiveButton("我知道了", handler).setCancelable(false).create().show();
+		new AlertDialog.Builder(this).setTitle("提示").setMessage(message).setPositiveButton("我知道了", new ProArticleDialogCancelListener(this)).setCancelable(false).create().show();
 	}
 
 	void showToast(String message) {
-		handler3.post(new ProArticleToastRunnable(this, message));
+		handler.post(new ProArticleToastRunnable(this, message));
 	}
 
 	////////////////////////////////////////////////////////////////////////////////
@@ -160,7 +158,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	}
 
 	final void refreshCommentList() {
-		handler3.post(new ClearInputRunnable2(this));
+		handler.post(new ProArticleClearInputRunnable(this));
 	}
 
 	final ArrayList parseComments(String jsonString) {

@@ -91,7 +91,7 @@ class ProArticleLoadTask extends AsyncTask<Void, Void, Integer> {
 	@Override
 	protected void onPostExecute(Integer result) {
 		super.onPostExecute(result);
-		activity.progressBar3.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 
 		// Handle result.
 		if (loadType == 1) {

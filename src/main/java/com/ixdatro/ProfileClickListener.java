@@ -11,7 +11,7 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the stock code, not the pro id, to showAlert.
-        adapter.activity.showAlert(adapter.activity.question.getAvatar());
+        // Passes the stock code, not the pro id, to startStockInfoActivity.
+        adapter.activity.startStockInfoActivity(adapter.activity.question.getAvatar());
     }
 }

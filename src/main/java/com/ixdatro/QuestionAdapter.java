@@ -71,14 +71,14 @@ class QuestionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (getItemViewType(position) == headerType) {
-            QuestionViewHolder2 holder;
+            QuestionDetailHeaderHolder holder;
 
             // The holder is built once per inflated view and kept in its tag; a recycled view
             // reuses it.
             if (convertView == null) {
                 convertView = inflater.inflate(
                         R.layout.fragment_question_detail, parent, false);
-                holder = new QuestionViewHolder2(this);
+                holder = new QuestionDetailHeaderHolder(this);
 
                 holder.avatarView = (AsyncImageView) convertView
                         .findViewById(R.id.support_list_item_avatar);
@@ -121,7 +121,7 @@ class QuestionAdapter extends BaseAdapter {
 
                 convertView.setTag(holder);
             } else {
-                holder = (QuestionViewHolder2) convertView.getTag();
+                holder = (QuestionDetailHeaderHolder) convertView.getTag();
             }
 
             // Answer type "0" shows the text body. Any other value, including null, shows the
@@ -174,7 +174,7 @@ class QuestionAdapter extends BaseAdapter {
 
             holder.proLayout.setOnClickListener(new ProfileClickListener(this));
             holder.avatarView.setOnClickListener(new OpenProDetailListener(this));
-            holder.askButton.setOnClickListener(new OpenQuestionInputListener2(this));
+            holder.askButton.setOnClickListener(new QuestionDetailAskListener(this));
         } else if (getItemViewType(position) == itemType) {
             CommentViewHolder holder;
             if (convertView == null) {

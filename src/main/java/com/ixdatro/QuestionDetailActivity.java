@@ -29,29 +29,29 @@ import org.json.JSONObject;
 
 /**
  * Question detail screen: loads one question with its paged comments into a pull-to-refresh list
- * and posts new comments. Network work runs off the UI thread; results come back through handler4.
+ * and posts new comments. Network work runs off the UI thread; results come back through handler.
  */
 public class QuestionDetailActivity extends CommentActivity implements OnRefreshLoadingMoreListener {
 
     DragListView listView;
-    ProgressBar progressBar4;
+    ProgressBar progressBar;
     MyActionBar actionBar;
-    Button submitButton3;
+    Button submitButton;
     int page;
 
-    ProgressDialog progressDialog3;
+    ProgressDialog progressDialog;
 
-    final String commentTimeKey4 = "comment_time";
+    final String commentTimeKey = "comment_time";
 
     /**
      * Created while the activity is constructed, which happens on the main thread, so Runnables
      * posted here from worker threads run on the UI thread.
      */
-    Handler handler4 = new Handler();
+    Handler handler = new Handler();
 
     QuestionAdapter adapter;
     ProfileInfo question;
-    EditText commentInput4;
+    EditText commentInput;
     ArrayList comments;
     protected String questionId = null;
     protected String sid = null;
@@ -89,31 +89,31 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
 
             // A missing "comment_time" preference reads as 0, so the first comment is never
             // throttled.
-            long timestamp = AppUtils.getPreferences(QuestionDetailActivity.this).getLong(commentTimeKey4, 0);
+            long timestamp = AppUtils.getPreferences(QuestionDetailActivity.this).getLong(commentTimeKey, 0);
 
             // Rejects a post made less than 20 000 ms after the stored time. For example, a post
             // 15 s later is refused and one 21 s later passes.
             if (System.currentTimeMillis() - timestamp < 20 * 1000) {
-                showToast("\u60a8\u7684\u53d1\u8a00\u592a\u9891\u7e41\uff0c\u4e24\u6b21\u53d1\u8a00\u8bf7\u81f3\u5c11\u95f4\u969420\u79d2\u3002");
+                showAlert("\u60a8\u7684\u53d1\u8a00\u592a\u9891\u7e41\uff0c\u4e24\u6b21\u53d1\u8a00\u8bf7\u81f3\u5c11\u95f4\u969420\u79d2\u3002");
                 return;
             }
 
-            final String comment = commentInput4.getText().toString();
+            final String comment = commentInput.getText().toString();
             // The text is not trimmed, so a single space satisfies the one-character minimum.
             if (comment.length() < 1) {
-                showToast("\u60a8\u8f93\u5165\u7684\u4fe1\u606f\u592a\u77ed\uff0c\u53d1\u8a00\u81f3\u5c11\u89811\u4e2a\u5b57\u7b26\u3002");
+                showAlert("\u60a8\u8f93\u5165\u7684\u4fe1\u606f\u592a\u77ed\uff0c\u53d1\u8a00\u81f3\u5c11\u89811\u4e2a\u5b57\u7b26\u3002");
                 return;
             }
 
             // show progress
-            progressDialog3 = ProgressDialog.show(QuestionDetailActivity.this,
+            progressDialog = ProgressDialog.show(QuestionDetailActivity.this,
                     "", "\u6b63\u5728\u63d0\u4ea4...", false);
-            // Non-cancelable so the user cannot interact while CommentSubmitThread3 is running.
+            // Non-cancelable so the user cannot interact while QuestionDetailCommentSubmitThread is running.
             // Dismissing the dialog is left to whatever that thread posts back.
-            progressDialog3.setCancelable(false);
+            progressDialog.setCancelable(false);
 
             // process submitting
-            Thread thread = new CommentSubmitThread3(QuestionDetailActivity.this, comment);
+            Thread thread = new QuestionDetailCommentSubmitThread(QuestionDetailActivity.this, comment);
             thread.start();
 
         }
@@ -124,7 +124,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
      *
      * @param msg The message to show
      */
-    private void showToast(final String msg) {
+    private void showAlert(final String msg) {
         new AlertDialog.Builder(QuestionDetailActivity.this)
                 .setTitle("\u63d0\u793a").setMessage(msg)
                 .setPositiveButton("\u6211\u77e5\u9053\u4e86", new CancelDialogListener(QuestionDetailActivity.this))
@@ -132,19 +132,19 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
     }
 
     /**
-     * Safe to call from a worker thread: the reset runs later on the UI thread via handler4.
+     * Safe to call from a worker thread: the reset runs later on the UI thread via handler.
      */
     final void refreshAdapter() {
         final Runnable r = new ResetInputRunnable(QuestionDetailActivity.this);
-        handler4.post(r);
+        handler.post(r);
     }
 
     /**
      * Same as refreshAdapter: the message is shown on the UI thread, whichever thread calls this.
      */
-    final void showToast2(final String msg) {
+    final void showToast(final String msg) {
         final Runnable r = new ShowToastRunnable(QuestionDetailActivity.this, msg);
-        handler4.post(r);
+        handler.post(r);
     }
 
     /**
@@ -255,10 +255,10 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
         listView.setDividerHeight(0);
         listView.setOnRefreshListener(this);
 
-        progressBar4 = (ProgressBar) findViewById(R.id.progress);
-        commentInput4 = (EditText) findViewById(R.id.comment_input);
-        submitButton3 = (Button) findViewById(R.id.comment_submit);
-        submitButton3.setOnClickListener(new QuestionDetailClickListener(QuestionDetailActivity.this));
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        commentInput = (EditText) findViewById(R.id.comment_input);
+        submitButton = (Button) findViewById(R.id.comment_submit);
+        submitButton.setOnClickListener(new QuestionDetailClickListener(QuestionDetailActivity.this));
 
         final QuestionListTask task = new QuestionListTask(this, QuestionDetailActivity.this, 1, true, 0);
         task.execute();
@@ -280,7 +280,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
      * Looks up the stock code locally and opens StockInfoActivity. The exchange maps to "sh" only
      * for "shanghai" in any letter case; every other value becomes "sz".
      */
-    public void showAlert(String stock) {
+    public void startStockInfoActivity(String stock) {
         StockDao stockDao = new StockDao();
         try {
             Stock stockModel = stockDao.findStock(stock);

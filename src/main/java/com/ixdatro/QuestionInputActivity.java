@@ -148,7 +148,7 @@ public class QuestionInputActivity extends BaseActivity {
 		progressDialog = ProgressDialog.show(QuestionInputActivity.this, "", "\u6b63\u5728\u63d0\u4ea4...", false);
 		progressDialog.setCancelable(false);
 
-		Thread thread = new AddStockThread2(QuestionInputActivity.this, stock);
+		Thread thread = new QuestionInputAddStockThread(QuestionInputActivity.this, stock);
 		thread.start();
 	}
 

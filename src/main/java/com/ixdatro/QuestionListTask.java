@@ -124,7 +124,7 @@ class QuestionListTask extends AsyncTask {
     protected void applyResult(Integer result) {
         super.onPostExecute(result);
 
-        activity.progressBar4.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         Toast toast;
         if (mode == 1) {
             // 刷新完成

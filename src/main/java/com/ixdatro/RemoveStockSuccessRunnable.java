@@ -2,9 +2,9 @@ package com.ixdatro;
 
 class RemoveStockSuccessRunnable implements Runnable {
 	
-	final RemoveStockThread2 thread;
+	final StockInfoRemoveStockThread thread;
 	
-	RemoveStockSuccessRunnable(RemoveStockThread2 thread) {
+	RemoveStockSuccessRunnable(StockInfoRemoveStockThread thread) {
 		this.thread = thread;
 	}
 	

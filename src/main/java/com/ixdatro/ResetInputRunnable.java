@@ -14,11 +14,11 @@ class ResetInputRunnable implements Runnable {
     @Override
     public void run() {
         // The comment box is cleared and the keyboard hidden before submitComment runs.
-        activity.commentInput4.setText("");
+        activity.commentInput.setText("");
 
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.commentInput4.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
 
         activity.submitComment();
     }

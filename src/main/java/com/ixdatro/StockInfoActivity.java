@@ -167,7 +167,7 @@ public class StockInfoActivity extends BaseActivity {
 		String to = this.stockCode;
 		submitDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		submitDialog.setCancelable(false);
-		Thread thread = new RemoveStockThread2(this, to);
+		Thread thread = new StockInfoRemoveStockThread(this, to);
 		thread.start();
 	}
 	
@@ -221,7 +221,7 @@ public class StockInfoActivity extends BaseActivity {
 			questionButton.setVisibility(View.VISIBLE);
 			watchlistButton.setVisibility(View.VISIBLE);
 			updateWatchButton(inWatchlist);
-			questionButton.setOnClickListener(new AskQuestionClickListener2(this));
+			questionButton.setOnClickListener(new StockInfoAskListener(this));
 			watchlistButton.setOnClickListener(new FavoriteClickListener(this));
 		}
 	}
@@ -264,7 +264,7 @@ public class StockInfoActivity extends BaseActivity {
 		submitDialog = ProgressDialog.show(StockInfoActivity.this, "", "正在提交...", false);
 		submitDialog.setCancelable(false);
 		
-		Thread thread = new AddStockThread3(this, to);
+		Thread thread = new StockInfoAddStockThread(this, to);
 		thread.start();
 	}
 	

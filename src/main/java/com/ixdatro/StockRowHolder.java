@@ -9,11 +9,11 @@ import android.widget.TextView;
  */
 public class StockRowHolder
 {
-	public StockRowHolder(StockListAdapter2 stockListAdapter2)
+	public StockRowHolder(MyStockListAdapter stockListAdapter)
 	{
-		adapter = stockListAdapter2;
+		adapter = stockListAdapter;
 	}
-	final StockListAdapter2 adapter;
+	final MyStockListAdapter adapter;
 	LinearLayout profitLayout;
 	TextView nameText;
 	TextView codeText;

@@ -149,7 +149,7 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
   }
 
   private void showAlert(String message) {
-    DialogCancelListener3 listener = new DialogCancelListener3(this);
+    TwittDetailDialogCancelListener listener = new TwittDetailDialogCancelListener(this);
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setTitle("提示").setMessage(message).setPositiveButton("我知道了", listener).setCancelable(false);
     AlertDialog alert = builder.create();
@@ -157,12 +157,12 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
   }
 
   void showToast(String message) {
-    Runnable r = new ToastRunnable3(this, message);
+    Runnable r = new TwittDetailToastRunnable(this, message);
     handler.post(r);
   }
 
   final void refreshView() {
-    Runnable r = new ClearInputRunnable3(this);
+    Runnable r = new TwittDetailClearInputRunnable(this);
     handler.post(r);
   }
 
@@ -180,7 +180,7 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
         } else {
           progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
           progressDialog.setCancelable(false);
-          CommentSubmitThread4 thread = new CommentSubmitThread4(this, content);
+          TwittDetailCommentSubmitThread thread = new TwittDetailCommentSubmitThread(this, content);
           thread.start();
         }
       }

@@ -194,16 +194,16 @@ public class ExpertsTest extends AppTest {
 		screen.commentList.getFootView().performClick();
 		waitUntil("the second page", () -> screen.comments.size() == 11);
 
-		screen.submitButton2.performClick();
+		screen.submitButton.performClick();
 		dialog("您输入的信息太短，发言至少要1个字符。");
-		screen.commentInput3.setText("银行股值得长期持有");
-		screen.submitButton2.performClick();
+		screen.commentInput.setText("银行股值得长期持有");
+		screen.submitButton.performClick();
 		toast("提交成功");
 		waitUntil("the comment shown", () -> "银行股值得长期持有".equals(text(row(screen.commentList, 2), R.id.content_view)));
-		assertEquals("", screen.commentInput3.getText().toString());
+		assertEquals("", screen.commentInput.getText().toString());
 
-		screen.commentInput3.setText("再说一句");
-		screen.submitButton2.performClick();
+		screen.commentInput.setText("再说一句");
+		screen.submitButton.performClick();
 		dialog("您的发言太频繁，两次发言请至少间隔20秒。");
 	}
 

@@ -61,7 +61,7 @@ public class NewsTest extends AppTest {
 
 	private static NewsDetailActivity newsDetail(String id) {
 		NewsDetailActivity detail = launch(NewsDetailActivity.class, new Intent().putExtra("reqId", id));
-		waitUntil("the article", () -> detail.progressBar2.getVisibility() == View.GONE);
+		waitUntil("the article", () -> detail.progressBar.getVisibility() == View.GONE);
 		return detail;
 	}
 
@@ -194,15 +194,15 @@ public class NewsTest extends AppTest {
 	public void postACommentThenTooOften() {
 		String account = signIn();
 		NewsDetailActivity detail = newsDetail("509");
-		detail.commentInput2.setText("降准利好");
+		detail.commentInput.setText("降准利好");
 		detail.sendButton.performClick();
 		waitUntil("the posted comment", () -> detail.comments.size() == 2);
 		assertEquals("提交成功", latestToast());
-		assertEquals("", detail.commentInput2.getText().toString());
+		assertEquals("", detail.commentInput.getText().toString());
 		assertEquals("降准利好", detail.comments.get(0).getDate());
 		assertEquals("股友" + account, detail.comments.get(0).getSummary());
 
-		detail.commentInput2.setText("再说一句");
+		detail.commentInput.setText("再说一句");
 		detail.sendButton.performClick();
 		assertEquals("您的发言太频繁，两次发言请至少间隔20秒。", shadowOf(latestDialog()).getMessage());
 		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -218,11 +218,11 @@ public class NewsTest extends AppTest {
 		assertEquals("您输入的信息太短，发言至少要1个字符。", shadowOf(latestDialog()).getMessage());
 
 		// not signed in: the server refuses the comment
-		detail.commentInput2.setText("降准利好");
+		detail.commentInput.setText("降准利好");
 		detail.sendButton.performClick();
 		waitUntil("the failure toast", () -> "提交失败，请稍候再试".equals(latestToast()));
-		waitUntil("the progress to close", () -> !detail.progressDialog2.isShowing());
-		assertEquals("降准利好", detail.commentInput2.getText().toString());
+		waitUntil("the progress to close", () -> !detail.progressDialog.isShowing());
+		assertEquals("降准利好", detail.commentInput.getText().toString());
 		assertEquals(1, detail.comments.size());
 	}
 

@@ -367,18 +367,18 @@ public class QuestionsTest extends AppTest {
 		signIn();
 		QuestionDetailActivity a = openDetail("102");
 		AppUtils.getPreferences(a).edit().putLong("comment_time", System.currentTimeMillis() - 10000).commit();
-		a.commentInput4.setText("说得好");
+		a.commentInput.setText("说得好");
 		a.findViewById(R.id.comment_submit).performClick();
 		assertEquals("您的发言太频繁，两次发言请至少间隔20秒。", shadowOf(latestDialog()).getMessage());
 		pressOk(latestDialog());
 
 		AppUtils.getPreferences(a).edit().putLong("comment_time", 0).commit();
-		a.commentInput4.setText("");
+		a.commentInput.setText("");
 		a.findViewById(R.id.comment_submit).performClick();
 		assertEquals("您输入的信息太短，发言至少要1个字符。", shadowOf(latestDialog()).getMessage());
 		pressOk(latestDialog());
 
-		a.commentInput4.setText("说得好");
+		a.commentInput.setText("说得好");
 		a.findViewById(R.id.comment_submit).performClick();
 		waitUntil("the new comment", () -> a.comments.size() == 1);
 		assertEquals("提交成功", latestToast());

@@ -3,11 +3,11 @@ package com.ixdatro;
 import android.content.Intent;
 import android.view.View;
 
-class AskQuestionClickListener2 implements View.OnClickListener {
+class StockInfoAskListener implements View.OnClickListener {
 	
 	final StockInfoActivity activity;
 
-	AskQuestionClickListener2(StockInfoActivity activity) {
+	StockInfoAskListener(StockInfoActivity activity) {
 		this.activity = activity;
 	}
 	

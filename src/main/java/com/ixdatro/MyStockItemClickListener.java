@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.ixdatro.model.ArticleDetail;
 import com.ixdatro.util.StockQuote;
 
-class StockItemClickListener2 implements AdapterView.OnItemClickListener {
+class MyStockItemClickListener implements AdapterView.OnItemClickListener {
 	final MyStockTabActivity activity;
 
-	StockItemClickListener2(MyStockTabActivity activity)
+	MyStockItemClickListener(MyStockTabActivity activity)
 	{
 		this.activity = activity;
 	}

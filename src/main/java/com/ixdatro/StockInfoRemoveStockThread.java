@@ -11,13 +11,13 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * Runs the remove-from-watchlist request off the UI thread.
  */
-class RemoveStockThread2 extends Thread {
+class StockInfoRemoveStockThread extends Thread {
 	
 	final StockInfoActivity activity;
 	
 	private final String stockCode;
 	
-	RemoveStockThread2(StockInfoActivity owner, String code) {
+	StockInfoRemoveStockThread(StockInfoActivity owner, String code) {
 		activity = owner;
 		stockCode = code;
 	}

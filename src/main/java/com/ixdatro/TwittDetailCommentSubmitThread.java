@@ -16,11 +16,11 @@ import org.apache.http.message.BasicNameValuePair;
  * 提交评论线程
  * 
  */
-class CommentSubmitThread4 extends Thread {
+class TwittDetailCommentSubmitThread extends Thread {
 	final TwittDetailActivity activity;
 	private final String comment;
 
-	CommentSubmitThread4(TwittDetailActivity activity, String comment) {
+	TwittDetailCommentSubmitThread(TwittDetailActivity activity, String comment) {
 		this.activity = activity;
 		this.comment = comment;
 	}

@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Shows the message as a short toast centred on screen when run.
  */
-class ToastRunnable3 implements Runnable {
+class TwittDetailToastRunnable implements Runnable {
 	final TwittDetailActivity activity;
 	private final String message;
 	
-	ToastRunnable3(TwittDetailActivity activity, String message) {
+	TwittDetailToastRunnable(TwittDetailActivity activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

@@ -11,13 +11,13 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * Runs the add-to-watchlist request off the UI thread.
  */
-class AddStockThread3 extends Thread {
+class StockInfoAddStockThread extends Thread {
 	
 	final StockInfoActivity activity;
 	
 	private final String stockCode;
 	
-	AddStockThread3(StockInfoActivity owner, String code) {
+	StockInfoAddStockThread(StockInfoActivity owner, String code) {
 		activity = owner;
 		stockCode = code;
 	}

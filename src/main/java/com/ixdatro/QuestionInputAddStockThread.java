@@ -9,11 +9,11 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-class AddStockThread2 extends Thread {
+class QuestionInputAddStockThread extends Thread {
 	final QuestionInputActivity activity;
 	private final String stockCode;
 
-	AddStockThread2(QuestionInputActivity activity, String stockCode) {
+	QuestionInputAddStockThread(QuestionInputActivity activity, String stockCode) {
 		this.activity = activity;
 		this.stockCode = stockCode;
 	}

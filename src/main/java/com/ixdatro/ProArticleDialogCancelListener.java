@@ -2,10 +2,10 @@ package com.ixdatro;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener2 implements android.content.DialogInterface.OnClickListener {
+class ProArticleDialogCancelListener implements android.content.DialogInterface.OnClickListener {
 	final ProArticleDetailActivity activity;
 
-	DialogCancelListener2(ProArticleDetailActivity activity) {
+	ProArticleDialogCancelListener(ProArticleDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -13,11 +13,11 @@ import com.ixdatro.util.StockQuote;
 
 import java.text.DecimalFormat;
 
-class StockListAdapter2 extends BaseAdapter {
+class MyStockListAdapter extends BaseAdapter {
 	final MyStockTabActivity activity;
 	private LayoutInflater inflater;
 
-	public StockListAdapter2(MyStockTabActivity activity, Context context)
+	public MyStockListAdapter(MyStockTabActivity activity, Context context)
 	{
 		inflater = LayoutInflater.from(context);
 		this.activity = activity;

@@ -3,10 +3,10 @@ package com.ixdatro;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-class ClearInputRunnable3 implements Runnable {
+class TwittDetailClearInputRunnable implements Runnable {
 	final TwittDetailActivity activity;
 	
-	ClearInputRunnable3(TwittDetailActivity activity) {
+	TwittDetailClearInputRunnable(TwittDetailActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.ixdatro;
 
 import android.widget.Toast;
 
-class ToastRunnable2 implements Runnable {
+class AccountToastRunnable implements Runnable {
 	final AccountActivity activity;
 	private final String message;
-	ToastRunnable2(AccountActivity activity, String message) {
+	AccountToastRunnable(AccountActivity activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

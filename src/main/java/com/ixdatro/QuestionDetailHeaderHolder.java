@@ -11,7 +11,7 @@ import com.ixdatro.widget.AsyncImageView;
 /**
  * Caches the header row's views so findViewById runs once per inflated header, not on every bind.
  */
-public class QuestionViewHolder2 {
+public class QuestionDetailHeaderHolder {
     final QuestionAdapter adapter;
 
     TextView infoView;
@@ -40,7 +40,7 @@ public class QuestionViewHolder2 {
 
     Button askButton;
 
-    public QuestionViewHolder2(QuestionAdapter adapter) {
+    public QuestionDetailHeaderHolder(QuestionAdapter adapter) {
         this.adapter = adapter;
     }
 }

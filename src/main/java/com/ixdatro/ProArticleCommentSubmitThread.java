@@ -15,10 +15,10 @@ import org.apache.http.message.BasicNameValuePair;
  * Posts a comment off the UI thread. submitDialog is cancelled in every case, on success or
  * failure.
  */
-class CommentSubmitThread2 extends Thread {
+class ProArticleCommentSubmitThread extends Thread {
 	final ProArticleDetailActivity activity;
 	private final String comment;
-	CommentSubmitThread2(ProArticleDetailActivity activity, String comment) {
+	ProArticleCommentSubmitThread(ProArticleDetailActivity activity, String comment) {
 		this.activity = activity;
 		this.comment = comment;
 	}

@@ -11,11 +11,11 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-class CommentSubmitThread3 extends Thread {
+class QuestionDetailCommentSubmitThread extends Thread {
 	final QuestionDetailActivity activity;
 	private final String commentText;
 
-	CommentSubmitThread3(QuestionDetailActivity activity, String comment) {
+	QuestionDetailCommentSubmitThread(QuestionDetailActivity activity, String comment) {
 		super();
 		this.activity = activity;
 		this.commentText = comment;
@@ -33,20 +33,20 @@ class CommentSubmitThread3 extends Thread {
 
 			String aid = HttpUtils.httpPost("http://service.example/comment", params);
 			if (aid.equals("1")) {
-				activity.showToast2("提交成功");
+				activity.showToast("提交成功");
 				activity.refreshAdapter();
 				AppUtils.getPreferences(activity).edit()
 						.putLong("comment_time", System.currentTimeMillis())
 						.commit();
 			} else {
-				activity.showToast2("提交失败，请稍候再试");
+				activity.showToast("提交失败，请稍候再试");
 			}
 		} catch (Exception e) {
-			activity.showToast2("提交失败，请稍候再试");
+			activity.showToast("提交失败，请稍候再试");
 			e.printStackTrace();
 		} finally {
-			if (activity.progressDialog3 != null)
-				activity.progressDialog3.cancel();
+			if (activity.progressDialog != null)
+				activity.progressDialog.cancel();
 		}
 	}
 }

@@ -3,10 +3,10 @@ package com.ixdatro;
 import android.content.Intent;
 import android.view.View;
 
-class OpenQuestionInputListener2 implements View.OnClickListener {
+class QuestionDetailAskListener implements View.OnClickListener {
     final QuestionAdapter adapter;
 
-    OpenQuestionInputListener2(QuestionAdapter adapter) {
+    QuestionDetailAskListener(QuestionAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -2,10 +2,10 @@ package com.ixdatro;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener3 implements DialogInterface.OnClickListener {
+class TwittDetailDialogCancelListener implements DialogInterface.OnClickListener {
 	final TwittDetailActivity activity;
 	
-	DialogCancelListener3(TwittDetailActivity activity) {
+	TwittDetailDialogCancelListener(TwittDetailActivity activity) {
 		this.activity = activity;
 	}
 	
