@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 class AccountToastRunnable implements Runnable {
@@ -14,8 +15,7 @@ class AccountToastRunnable implements Runnable {
 	public void run() {
 		// This must run on a thread with a Looper, since Toast.makeText needs one.
 		Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
-		// 17 equals Gravity.CENTER.
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 }

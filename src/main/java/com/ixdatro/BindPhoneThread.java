@@ -27,7 +27,7 @@ class BindPhoneThread extends Thread {
 			params.add(new BasicNameValuePair("sc", AppUtils.getSession(activity)));
 			params.add(new BasicNameValuePair("vvc", AppUtils.getUserInfo(activity)));
 			params.add(new BasicNameValuePair("phone", phoneNumber));
-			String result = HttpUtils.httpPost("https://service.stockapp.example/myaccount.modify.phone", (List) params);
+			String result = HttpUtils.httpPost("https://service.stockapp.example/myaccount.modify.phone", params);
 			
 			if (result.equals("1")) {
 				activity.showText("绑定成功!");

@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class ClearInputRunnable implements Runnable
@@ -16,7 +17,7 @@ class ClearInputRunnable implements Runnable
 	 */
 	public void run()
 	{
-		((InputMethodManager) this.owner.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.owner.activity.codeInput.getWindowToken(), 0);
+		((InputMethodManager) this.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.owner.activity.codeInput.getWindowToken(), 0);
 		this.owner.activity.codeInput.setText("");
 	}
 }

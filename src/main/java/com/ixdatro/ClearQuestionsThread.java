@@ -19,9 +19,9 @@ class ClearQuestionsThread extends Thread {
 	
 	public void run() {
 		try {
-			List<? extends NameValuePair> params = new ArrayList();
-			((List)params).add(new BasicNameValuePair("cid", AppUtils.getAccount(activity)));
-			String result = HttpUtils.httpPost("http://service.stockapp.example/client.question.clear", (List)params);
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("cid", AppUtils.getAccount(activity)));
+			String result = HttpUtils.httpPost("http://service.stockapp.example/client.question.clear", params);
 			
 			if(result.equals("1")) {
 				activity.handler.post(new ClearQuestionsDoneRunnable(this));

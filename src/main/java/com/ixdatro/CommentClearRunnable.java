@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class CommentClearRunnable implements Runnable {
@@ -16,7 +17,7 @@ class CommentClearRunnable implements Runnable {
 	public void run()
 	{
 		this.activity.commentInput.setText("");
-		((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.commentInput.getWindowToken(), 0);
+		((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.commentInput.getWindowToken(), 0);
 		this.activity.submitComment();
 	}
 }

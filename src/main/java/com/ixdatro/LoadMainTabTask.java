@@ -67,10 +67,10 @@ class LoadMainTabTask extends AsyncTask<Void, Void, Integer> {
 			if (response.containsKey("TIMG")) {
 				activity.adLink = (String) response.get("TIMG");
 			} else {
-				Toast toast1 = Toast.makeText(context, "广告位图片获取失败, 请稍候再试.",
+				Toast toast = Toast.makeText(context, "广告位图片获取失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);
-				toast1.setGravity(Gravity.CENTER, 0, 0);
-				toast1.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
 			if (response.containsKey("SNUM")) {
 				activity.pendingUrl = (String) response.get("SNUM");
@@ -78,48 +78,48 @@ class LoadMainTabTask extends AsyncTask<Void, Void, Integer> {
 				// NumberFormatException on the UI thread.
 				activity.updatePendingCount(Integer.parseInt(activity.pendingUrl));
 			} else {
-				Toast toast1 = Toast.makeText(context, "问题数量获取失败, 请稍候再试.",
+				Toast toast = Toast.makeText(context, "问题数量获取失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);
-				toast1.setGravity(Gravity.CENTER, 0, 0);
-				toast1.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
 			if (response.containsKey("ASKS")) {
 				activity.questionList = (ArrayList) response.get("ASKS");
 				activity.updateTickerText(activity.questionList);
 			} else {
-				Toast toast1 = Toast.makeText(context, "大家在问获取失败, 请稍候再试.",
+				Toast toast = Toast.makeText(context, "大家在问获取失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);
-				toast1.setGravity(Gravity.CENTER, 0, 0);
-				toast1.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
 			if (response.containsKey("HOTS")) {
 				activity.hotStockList = (ArrayList) response.get("HOTS");
 				activity.updateHotStocks(activity.hotStockList);
 			} else {
-				Toast toast1 = Toast.makeText(context, "热门股票获取失败, 请稍候再试.",
+				Toast toast = Toast.makeText(context, "热门股票获取失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);
-				toast1.setGravity(Gravity.CENTER, 0, 0);
-				toast1.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
 			if (response.containsKey("PROS")) {
 				activity.productList = (ArrayList) response.get("PROS");
 				activity.updateProducts(activity.productList);
 			} else {
-				Toast toast1 = Toast.makeText(context, "专家信息获取失败, 请稍候再试.",
+				Toast toast = Toast.makeText(context, "专家信息获取失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);
-				toast1.setGravity(Gravity.CENTER, 0, 0);
-				toast1.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
 		} else if (status == STATUS_EMPTY) {
-			Toast toast1 = Toast.makeText(context, "获取数据失败, 请稍候再试.",
+			Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.",
 					Toast.LENGTH_SHORT);
-			toast1.setGravity(Gravity.CENTER, 0, 0);
-			toast1.show();
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		} else {
-			Toast toast1 = Toast.makeText(context, "获取数据失败, 请稍候再试.",
+			Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.",
 					Toast.LENGTH_SHORT);
-			toast1.setGravity(Gravity.CENTER, 0, 0);
-			toast1.show();
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		}
 	}
 

@@ -68,20 +68,20 @@ class MarketIndexLoadTask extends AsyncTask<Void, Void, Integer> {
 		fragment.loadingBar.setVisibility(View.GONE);
 		if (loadMode == 1) {
 			if (status == STATUS_ERROR) {
-				Toast toast1 = Toast.makeText(context, "获取数据失败, 请稍候再试.",
+				Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);
-				toast1.setGravity(Gravity.CENTER, 0, 0);
-				toast1.show();
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			} else if (status == STATUS_OK) {
 				fragment.indexItems.clear();
 				fragment.indexItems.addAll(items);
 				fragment.indexAdapter.notifyDataSetChanged();
 				if (!silent) {
 					String currentTime = AppUtils.getCurrentTime();
-					Toast toast1 = Toast.makeText(context, "刷新成功: " + currentTime,
+					Toast toast = Toast.makeText(context, "刷新成功: " + currentTime,
 							Toast.LENGTH_SHORT);
-					toast1.setGravity(Gravity.CENTER, 0, 0);
-					toast1.show();
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
 				}
 			}
 		}

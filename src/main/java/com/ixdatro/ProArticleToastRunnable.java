@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 /**
@@ -16,8 +17,7 @@ class ProArticleToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
-		// 17 equals Gravity.CENTER.
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 }

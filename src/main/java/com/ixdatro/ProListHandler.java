@@ -21,8 +21,8 @@ class ProListHandler extends Handler {
 		switch (msg.what) {
 		// 17 equals 0x11, the what value set by ProListFetchThread.
 		case 17:
-			Bundle data2 = msg.getData();
-			String responseJson = data2.getString("result");
+			Bundle data = msg.getData();
+			String responseJson = data.getString("result");
 			if (responseJson != null) {
 				try {
 					JSONArray array = new JSONArray(responseJson);

@@ -135,16 +135,14 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
      * Safe to call from a worker thread: the reset runs later on the UI thread via handler.
      */
     final void refreshAdapter() {
-        final Runnable r = new ResetInputRunnable(QuestionDetailActivity.this);
-        handler.post(r);
+        handler.post(new ResetInputRunnable(QuestionDetailActivity.this));
     }
 
     /**
      * Same as refreshAdapter: the message is shown on the UI thread, whichever thread calls this.
      */
     final void showToast(final String msg) {
-        final Runnable r = new ShowToastRunnable(QuestionDetailActivity.this, msg);
-        handler.post(r);
+        handler.post(new ShowToastRunnable(QuestionDetailActivity.this, msg));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixdatro.util.AppUtils;
@@ -34,7 +35,7 @@ class RemoveStockThread extends Thread {
 			if (result.equals("1")) {
 				this.activity.postToast("已删除.");
 				((InputMethodManager) this.activity
-						.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.codeInput
+						.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.codeInput
 						.getWindowToken(), 0);
 				(new StockListLoadTask(this.activity, this.activity, 1, true)).execute(new Void[0]);
 			} else {

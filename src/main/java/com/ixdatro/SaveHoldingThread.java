@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixdatro.util.AppUtils;
@@ -45,7 +46,7 @@ class SaveHoldingThread extends Thread {
 				// On success the list reloads in mode 1 and silently, so no refresh toast appears.
 				this.activity.postToast("保存成功!");
 				((InputMethodManager) this.activity
-						.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.codeInput
+						.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.codeInput
 						.getWindowToken(), 0);
 				(new StockListLoadTask(this.activity, this.activity, 1, true)).execute(new Void[0]);
 			} else {

@@ -2,6 +2,7 @@ package com.ixdatro;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -82,7 +83,7 @@ class StockListLoadTask extends AsyncTask
 		Toast toast;
 		if (result == resultError) {
 			toast = Toast.makeText(context, "获取数据失败, 请稍候再试.", Toast.LENGTH_SHORT);
-			toast.setGravity(17, 0, 0);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else if (result == resultOk) {
 			// Both lists are replaced together so adapter rows stay aligned by index.
@@ -93,7 +94,7 @@ class StockListLoadTask extends AsyncTask
 			activity.refreshQuotes();
 			if (!silent) {
 				toast = Toast.makeText(context, "刷新成功: " + currentTime, Toast.LENGTH_SHORT);
-				toast.setGravity(17, 0, 0);
+				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
 		} else if (result == resultNone) {

@@ -1,5 +1,6 @@
 package com.ixdatro;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 class ToastRunnable implements Runnable
@@ -18,8 +19,8 @@ class ToastRunnable implements Runnable
 	 */
 	public void run()
 	{
-		Toast toast = Toast.makeText(this.activity, this.message, 0);
-		toast.setGravity(17, 0, 0);
+		Toast toast = Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 }

@@ -41,10 +41,10 @@ class VersionCheckTask extends AsyncTask<Void, Void, Void> {
 	protected void showResult(Void result) {
 		super.onPostExecute(result);
 		progressDialog.dismiss();
-		Toast toast1 = Toast.makeText(context, "您的应用已经是最新版本!",
+		Toast toast = Toast.makeText(context, "您的应用已经是最新版本!",
 				Toast.LENGTH_SHORT);
-		toast1.setGravity(Gravity.CENTER, 0, 0);
-		toast1.show();
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 
 	}
 

@@ -68,7 +68,7 @@ public class CommentActivity extends BaseActivity {
 		int interval = 20000;// 20 seconds
 		final long lastSubmitTime = AppUtils.getPreferences(this).getLong(commentTimeKey, 0);
 		if (System.currentTimeMillis() - lastSubmitTime < interval) {
-			showAlert("您的发言太频繁，两次发言请至少间隔" + (int) (interval / 1000)+ "秒。");
+			showAlert("您的发言太频繁，两次发言请至少间隔" + interval / 1000+ "秒。");
 		} else {
 			final String comment = commentInput.getText().toString();
 			if (comment.length() < 1) {

@@ -34,7 +34,7 @@ public class MyApplication extends Application {
     
     public SharedPreferences getPreferences() {
         if (preferences == null) {
-            preferences = getSharedPreferences("pref_ixdatro.xml", 0);
+            preferences = getSharedPreferences("pref_ixdatro.xml", MODE_PRIVATE);
         }
         return preferences;
     }

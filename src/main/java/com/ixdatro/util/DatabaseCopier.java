@@ -29,11 +29,11 @@ public class DatabaseCopier {
 			return;
 		}
 		String databaseFilename = databasePath + "ixdatro_7.db";
-		File f2 = new File(databaseFilename);
-		System.out.println("是否存在" + f2.exists());
+		File file = new File(databaseFilename);
+		System.out.println("是否存在" + file.exists());
 		// An existing file is kept as it is. databaseCopied stays false, so this check runs again
 		// on the next call.
-		if (f2.exists()) {
+		if (file.exists()) {
 			return;
 		}
 
@@ -92,10 +92,10 @@ public class DatabaseCopier {
 		for(int index = 1; index < 7; index++){
 			String databaseFilename = databasePath + "ixdatro_" + index + ".db";
 			System.out.println("路径"+databaseFilename);
-			File f2 = new File(databaseFilename);
-			System.out.println("sssss"+f2.exists());
-			if (f2.exists()) {
-				f2.delete();
+			File file = new File(databaseFilename);
+			System.out.println("sssss"+file.exists());
+			if (file.exists()) {
+				file.delete();
 				System.out.println(databaseFilename + " is deleted");
 			}
 		}

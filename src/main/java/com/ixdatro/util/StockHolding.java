@@ -18,8 +18,6 @@ class StockHolding {
 
 	@Override
 	public String toString() {
-		String str1 = "数量： " + shares + "股    ";
-		String str2 = "价格： " + price + "元";
-		return str1 + str2;
+		return "数量： " + shares + "股    " + "价格： " + price + "元";
 	}
 }
