@@ -12,12 +12,12 @@ class CommentClearRunnable implements Runnable {
 	}
 
 	/**
-	 * Clears the comment box and hides the keyboard before calling submitComment.
+	 * Clears the comment box and hides the keyboard before calling reloadComments.
 	 */
 	public void run()
 	{
 		this.activity.commentInput.setText("");
 		((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.commentInput.getWindowToken(), 0);
-		this.activity.submitComment();
+		this.activity.reloadComments();
 	}
 }

@@ -21,7 +21,7 @@ class LoadMainTabTask extends AsyncTask<Void, Void, Integer> {
 
 	private final int STATUS_ERROR = -1;
 
-	private String queryString = null;
+	private String indexJson = null;
 
 	@SuppressWarnings("rawtypes")
 	private Map response = null;
@@ -39,12 +39,12 @@ class LoadMainTabTask extends AsyncTask<Void, Void, Integer> {
 	protected Integer loadData(Void... params) {
 		int status = STATUS_EMPTY;
 		try {
-			queryString = activity.buildIndexUrl();
-			if (null == queryString) {
+			indexJson = activity.fetchIndex();
+			if (null == indexJson) {
 				return STATUS_ERROR;
 			}
-			if (!queryString.equals("")) {
-				response = activity.readTwoJsonFromHttp(queryString); 
+			if (!indexJson.equals("")) {
+				response = activity.parseIndex(indexJson); 
 				if (null != response) {
 					status = STATUS_OK;
 				}

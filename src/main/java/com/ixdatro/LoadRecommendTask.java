@@ -38,7 +38,7 @@ class LoadRecommendTask extends AsyncTask<Void, Integer, Integer> {
 	protected Integer loadPage(Void... params) {
 		try {
 			if (refreshType == 1) { // 下拉刷新
-				response = activity.buildSoftwareListUrl(1);
+				response = activity.fetchSoftwareList(1);
 				if (response == null) {
 					return RESULT_ERROR;
 				}
@@ -50,7 +50,7 @@ class LoadRecommendTask extends AsyncTask<Void, Integer, Integer> {
 				return RESULT_SUCCESS;
 			}
 			else if (refreshType == 2) { // 加载更多
-				response = activity.buildSoftwareListUrl(activity.page + 1);
+				response = activity.fetchSoftwareList(activity.page + 1);
 				if (response == null) {
 					return RESULT_ERROR;
 				}

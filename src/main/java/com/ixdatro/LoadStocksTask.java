@@ -44,7 +44,7 @@ class LoadStocksTask extends AsyncTask {
 			if (loadMode == 1) {
 
 				// request data
-				responseText = activity.buildPageUrl(1);
+				responseText = activity.fetchPage(1);
 				if (responseText == null) {
 					return RESULT_ERROR;
 				}
@@ -69,7 +69,7 @@ class LoadStocksTask extends AsyncTask {
 				// load more page
 			} else if (loadMode == 2) {
 				// request data
-				responseText = activity.buildPageUrl(activity.page + 1);
+				responseText = activity.fetchPage(activity.page + 1);
 				if (responseText == null) {
 					return RESULT_ERROR;
 				}

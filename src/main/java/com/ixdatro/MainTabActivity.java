@@ -165,7 +165,7 @@ public class MainTabActivity extends BaseActivity {
      * (CommentInfo list) and PROS (ProductInfo list).
      */
     @SuppressWarnings("rawtypes")
-    Map readTwoJsonFromHttp(String data) {
+    Map parseIndex(String data) {
         Map map = null;
         JSONArray dataArray;
         JSONArray array;
@@ -331,10 +331,10 @@ public class MainTabActivity extends BaseActivity {
     }
 
     /**
-     * Despite building the URL, this returns the result of the GET request. Example: account "abc"
+     * Returns the result of the GET request. Example: account "abc"
      * requests .../app.index?cid=abc.
      */
-    final String buildIndexUrl() {
+    final String fetchIndex() {
         String url = "http://api.stockapp.example/app.index";
         String param = "cid=" + AppUtils.getAccount(this);
         url += "?" + param;

@@ -42,7 +42,7 @@ public class MyQuestionsActivity extends BaseActivity implements
 		thread.start();
 	}
 
-	String buildPageUrl(int pageIndex) {
+	String fetchPage(int pageIndex) {
 		String url = HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
 		return url;
 	}

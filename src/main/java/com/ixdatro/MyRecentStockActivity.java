@@ -45,7 +45,7 @@ public class MyRecentStockActivity extends BaseActivity implements
 		thread.start();
 	}
 
-	String buildPageUrl(int pageIndex) {
+	String fetchPage(int pageIndex) {
 		String url = HttpUtils.httpGet("http://service.stockapp.example/client.view_stock.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
 		return url;
 	}

@@ -280,7 +280,7 @@ public class MyStockTabActivity extends BaseActivity {
 		handler.post(new PortfolioSummaryUpdater(this));
 	}
 
-	String buildHoldingsUrl() {		
+	String fetchHoldings() {		
 		String cid = AppUtils.getAccount(this);
 		String sc = AppUtils.getSession(this);
 		return HttpUtils

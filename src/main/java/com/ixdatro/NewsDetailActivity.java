@@ -43,12 +43,12 @@ public class NewsDetailActivity extends CommentActivity implements
 	Handler handler = new Handler();
 	ArrayList<NewsItem> comments;
 
-	String buildCommentsUrl(int pageIndex) {
+	String fetchComments(int pageIndex) {
 		String url = HttpUtils.httpGet("http://service.stockapp.example/comment.list?cid=" + AppUtils.getAccount(this) + "&sid=" + this.sectionId + "&iid=" + this.articleId + "&page=" + pageIndex);
 		return url;
 	}
 
-	final void submitComment() {
+	final void reloadComments() {
 		new NewsDetailLoadTask(this, this, 1, true, 1).execute();
 	}
 
@@ -61,7 +61,7 @@ public class NewsDetailActivity extends CommentActivity implements
 	/**
 	 * send the content in text input box
 	 */
-	final void clearInputAndReload() {
+	final void submitComment() {
 		if (this.sectionId != null) {
 			long timeSpan = System.currentTimeMillis() - AppUtils.getPreferences(this).getLong(commentTimeKey, 0);
 			if (timeSpan < 20000) {
@@ -164,7 +164,7 @@ public class NewsDetailActivity extends CommentActivity implements
 		this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
 		this.commentInput = (EditText) this.findViewById(R.id.inputField);
 		this.sendButton = (Button) this.findViewById(R.id.submitButton);
-		sendButton.setOnClickListener(new NewsBackClickListener(this));
+		sendButton.setOnClickListener(new NewsDetailClickListener(this));
 		new NewsDetailLoadTask(this, this, 1, true, 0).execute();
 	}
 

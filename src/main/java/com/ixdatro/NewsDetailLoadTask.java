@@ -27,7 +27,7 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Integer> {
 	private boolean silent;
 	private int source;
 	private FormInfo cachedArticle = null;
-	private String pageKey = null;
+	private String pageJson = null;
 	private ArrayList<NewsItem> newsList = null;
 	
 	public NewsDetailLoadTask(NewsDetailActivity activity, Context context, int loadType, boolean silent, int source) {
@@ -48,14 +48,14 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Integer> {
 					if (source == 0) 
 						cachedArticle = activity.fetchArticle();
 	
-					// Load page key and comments for the first page, which will override existing ones.
+					// Load the first page and its comments, which will override existing ones.
 					if ((source == 0 && cachedArticle != null) || source == 1) {
-						pageKey = activity.buildCommentsUrl(1);
-						if (pageKey == null) return -1;
-						// An empty key counts as no data (0), not as failure.
-						if (!pageKey.equals("")) {
+						pageJson = activity.fetchComments(1);
+						if (pageJson == null) return -1;
+						// An empty response counts as no data (0), not as failure.
+						if (!pageJson.equals("")) {
 							// Obtain comments.
-							newsList = activity.parseComments(pageKey);
+							newsList = activity.parseComments(pageJson);
 							// An empty first page still returns 1, so a refresh can succeed with
 							// no comments.
 							if (newsList != null) {
@@ -69,10 +69,10 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Integer> {
 					}
 				case 2:
 					// The page counter is advanced only once the next page has come.
-					pageKey = activity.buildCommentsUrl(activity.page + 1);
-					if (pageKey == null) return -1;
-					if (!pageKey.equals("")) {
-						newsList = activity.parseComments(pageKey);
+					pageJson = activity.fetchComments(activity.page + 1);
+					if (pageJson == null) return -1;
+					if (!pageJson.equals("")) {
+						newsList = activity.parseComments(pageJson);
 						if (newsList != null && !newsList.isEmpty()) {
 							activity.page++;
 							return 1;

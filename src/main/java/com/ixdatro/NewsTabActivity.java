@@ -141,7 +141,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 	// HELPER METHODS
 	////////////////////////////////////////////////////////////////////////////////
 
-	String buildNewsUrl(int page) {
+	String fetchNewsPage(int page) {
 		String account = AppUtils.getAccount(this);
 		return HttpUtils.httpGet("http://api.stockapp.example/zixun.list?cid=" + account + "&sid=" + sortId
 				+ "&page=" + page);

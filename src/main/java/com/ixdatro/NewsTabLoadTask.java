@@ -37,7 +37,7 @@ class NewsTabLoadTask extends AsyncTask<Void, Void, Integer> {
 	protected Integer doInBackground(Void... params) {
 		try {
 			if (loadType == 1) {
-				pageJson = activity.buildNewsUrl(1);
+				pageJson = activity.fetchNewsPage(1);
 				// A null page is a failure (-1). An empty string means no data (0).
 				if (pageJson == null) return -1;
 
@@ -57,7 +57,7 @@ class NewsTabLoadTask extends AsyncTask<Void, Void, Integer> {
 				}
 			} else if (loadType == 2) {
 				// The page counter is advanced only once the next page has come.
-				pageJson = activity.buildNewsUrl(activity.page + 1);
+				pageJson = activity.fetchNewsPage(activity.page + 1);
 				if (pageJson == null) return -1;
 
 				// Obtain the news lists.

@@ -102,7 +102,7 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	// HELPER METHODS 
 	////////////////////////////////////////////////////////////////////////////////
 
-	String buildCommentsUrl(int page) {
+	String fetchComments(int page) {
 		String url = null;
 
 		String account = AppUtils.getAccount(this);

@@ -27,7 +27,7 @@ class ProArticleLoadTask extends AsyncTask<Void, Void, Integer> {
 	private int source;
 	private FormInfo cachedArticle = null;
 
-	private String pageKey = null;
+	private String pageJson = null;
 	private ArrayList<NewsItem> newsList = null;
 
 	public ProArticleLoadTask(ProArticleDetailActivity activity, Context context, int loadType, boolean silent, int source) {
@@ -46,14 +46,14 @@ class ProArticleLoadTask extends AsyncTask<Void, Void, Integer> {
 				// requested.
 				if (source == 0) cachedArticle = activity.loadArticle();
 
-				// Load the key of the first page and obtain its comments
+				// Load the first page and obtain its comments
 				// once the article is fetched, or directly when source is 1.
 				if ((source == 0 && cachedArticle != null) || source == 1) {
-					pageKey = activity.buildCommentsUrl(1);
-					if (pageKey == null) return -1;
-					// An empty key counts as no data (0), not as failure.
-					if (!pageKey.equals("")) {
-						newsList = activity.parseComments(pageKey);
+					pageJson = activity.fetchComments(1);
+					if (pageJson == null) return -1;
+					// An empty response counts as no data (0), not as failure.
+					if (!pageJson.equals("")) {
+						newsList = activity.parseComments(pageJson);
 						// An empty first page still returns 1, so a refresh can succeed with no
 						// comments.
 						if (newsList != null) {
@@ -67,10 +67,10 @@ class ProArticleLoadTask extends AsyncTask<Void, Void, Integer> {
 				}
 			} else if (loadType == 2) {
 				// The page counter is advanced only once the next page has come.
-				pageKey = activity.buildCommentsUrl(activity.page + 1);
-				if (pageKey == null) return -1;
-				if (!pageKey.equals("")) {
-					newsList = activity.parseComments(pageKey);
+				pageJson = activity.fetchComments(activity.page + 1);
+				if (pageJson == null) return -1;
+				if (!pageJson.equals("")) {
+					newsList = activity.parseComments(pageJson);
 					if (newsList != null && !newsList.isEmpty()) {
 						activity.page++;
 						return 1;

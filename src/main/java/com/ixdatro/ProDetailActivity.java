@@ -124,7 +124,7 @@ public class ProDetailActivity extends BaseActivity implements DragListView.OnRe
 	// HELPER METHODS
 	////////////////////////////////////////////////////////////////////////////////
 
-	String getProRequest(int page) {
+	String fetchProjects(int page) {
 		String url = null;
 		
 		String account = AppUtils.getAccount(this);
@@ -134,7 +134,7 @@ public class ProDetailActivity extends BaseActivity implements DragListView.OnRe
 		return url;
 	}
 
-	ArrayList getRequestsById(String jsonString) {
+	ArrayList parseProjects(String jsonString) {
 		ArrayList projects = null;
 
 		if (jsonString != null) {

@@ -31,7 +31,7 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 
 	private ProductInfo profile = null;
 
-	private String requestId = null;
+	private String pageJson = null;
 
 	private ArrayList<ListItem> items = null;
 
@@ -50,24 +50,24 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 				if (profile == null) {
 					return -1;
 				}
-				requestId = activity.getProRequest(1);
-				if (requestId == null)
+				pageJson = activity.fetchProjects(1);
+				if (pageJson == null)
 					return -1;
-				if (requestId.equals(""))
+				if (pageJson.equals(""))
 					return 0;
-				items = activity.getRequestsById(requestId);
+				items = activity.parseProjects(pageJson);
 				if (items == null || items.isEmpty())
 					return 0;
 				activity.page = 1;
 				return 1;
 			} else if (mode == 2) {
 				int page = activity.page + 1;
-				requestId = activity.getProRequest(page);
-				if (requestId == null)
+				pageJson = activity.fetchProjects(page);
+				if (pageJson == null)
 					return -1;
-				if (requestId.equals(""))
+				if (pageJson.equals(""))
 					return 0;
-				items = activity.getRequestsById(requestId);
+				items = activity.parseProjects(pageJson);
 				if (items == null || items.isEmpty())
 					return 0;
 				activity.page = page;

@@ -56,7 +56,7 @@ public class ProListActivity extends BaseActivity implements DragListView.OnRefr
 	// HELPER METHODS
 	////////////////////////////////////////////////////////////////////////////////
 	
-	String getExperts(int page) {
+	String fetchExperts(int page) {
 		String url = null;
 		
 		String account = AppUtils.getAccount(this);
@@ -65,7 +65,7 @@ public class ProListActivity extends BaseActivity implements DragListView.OnRefr
 		return url;
 	}
 	
-	ArrayList getExpertsByCursor(String jsonString) {
+	ArrayList parseExperts(String jsonString) {
 		ArrayList experts = null;
 		
 		if (jsonString != null) {

@@ -28,7 +28,7 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 
 	private boolean silent = false;
 
-	private String cursor = null;
+	private String pageJson = null;
 
 	private ArrayList<ProductInfo> items = null;
 
@@ -43,24 +43,24 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 	protected Integer loadInBackground(Void... params) {
 		try {
 			if (mode == 1) {
-				cursor = activity.getExperts(1);
-				if (cursor == null)
+				pageJson = activity.fetchExperts(1);
+				if (pageJson == null)
 					return -1;
-				if (cursor.equals(""))
+				if (pageJson.equals(""))
 					return 0;
-				items = activity.getExpertsByCursor(cursor);
+				items = activity.parseExperts(pageJson);
 				if (items == null || items.isEmpty())
 					return 0;
 				activity.page = 1;
 				return 1;
 			} else if (mode == 2) {
 				int page = activity.page + 1;
-				cursor = activity.getExperts(page);
-				if (cursor == null)
+				pageJson = activity.fetchExperts(page);
+				if (pageJson == null)
 					return -1;
-				if (cursor.equals(""))
+				if (pageJson.equals(""))
 					return 0;
-				items = activity.getExpertsByCursor(cursor);
+				items = activity.parseExperts(pageJson);
 				if (items == null || items.isEmpty())
 					return 0;
 				activity.page = page;

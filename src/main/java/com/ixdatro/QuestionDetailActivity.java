@@ -61,10 +61,10 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
     }
 
     /**
-     * Despite building a URL, this performs the GET and returns the raw response body from
-     * HttpUtils.httpGet, not the URL. sid and questionId are sent as they stand.
+     * Performs the GET and returns the raw response body from HttpUtils.httpGet. sid and
+     * questionId are sent as they stand.
      */
-    String buildCommentListUrl(int pageNo) {
+    String fetchComments(int pageNo) {
         StringBuilder url = new StringBuilder("http://service.stocks.example/comment.list");
         url.append("?cid=").append(AppUtils.getAccount(QuestionDetailActivity.this));
         url.append("&sid=").append(sid);
@@ -74,7 +74,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
         return HttpUtils.httpGet(url.toString());
     }
 
-    final void submitComment() {
+    final void reloadComments() {
         final QuestionListTask task = new QuestionListTask(this, QuestionDetailActivity.this, 1, true, 1);
         task.execute();
     }
@@ -83,7 +83,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
      * Does nothing at all while sid is null. Otherwise it checks the rate limit and the input
      * before showing any dialog.
      */
-    final void clearInputAndReload() {
+    final void submitComment() {
 
         if (sid != null) {
 
@@ -236,7 +236,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
 
         setTitle("\u95ee\u9898\u8be6\u60c5");
 
-        // sid is fixed to "1" here, so the null guard in clearInputAndReload only matters before
+        // sid is fixed to "1" here, so the null guard in submitComment only matters before
         // onCreate runs.
         sid = "1";
 

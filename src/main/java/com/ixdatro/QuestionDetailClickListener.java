@@ -12,7 +12,7 @@ class QuestionDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.clearInputAndReload();
+		activity.submitComment();
 	}
 
 }

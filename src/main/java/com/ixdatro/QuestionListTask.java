@@ -72,7 +72,7 @@ class QuestionListTask extends AsyncTask {
                 }
                 if ((loadType == 0 && fetchedDetail != null)
                         || loadType == 1) {
-                    responseJson = activity.buildCommentListUrl(1);
+                    responseJson = activity.fetchComments(1);
                     // A null response is an error and an empty string is an empty result.
                     if (responseJson == null) {
                         return errorResult;
@@ -92,7 +92,7 @@ class QuestionListTask extends AsyncTask {
                 }
             } else if (mode == 2) {
                 // 加载更多
-                responseJson = activity.buildCommentListUrl(activity.page + 1);
+                responseJson = activity.fetchComments(activity.page + 1);
                 if (responseJson == null) {
                     return errorResult;
                 }

@@ -35,9 +35,9 @@ public class RecommendSoftwareActivity extends BaseActivity implements
 	int page;
 
 	/**
-	 * Performs the GET and returns the raw response body, not a URL.
+	 * Performs the GET and returns the raw response body.
 	 */
-	String buildSoftwareListUrl(int pageNo) {
+	String fetchSoftwareList(int pageNo) {
 		StringBuilder url = new StringBuilder("http://service.stocks.example/");
 		url.append("recommend.software.list");
 		url.append("?cid=").append(

@@ -13,13 +13,13 @@ class ResetInputRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The comment box is cleared and the keyboard hidden before submitComment runs.
+        // The comment box is cleared and the keyboard hidden before reloadComments runs.
         activity.commentInput.setText("");
 
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
 
-        activity.submitComment();
+        activity.reloadComments();
     }
 }

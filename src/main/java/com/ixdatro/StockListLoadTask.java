@@ -46,8 +46,7 @@ class StockListLoadTask extends AsyncTask
 		try {
 			//显示动画
 			activity.handler.post(new ShowLoadingRunnable(this));
-			// This return is used as the response body itself.
-			responseBody = activity.buildHoldingsUrl();
+			responseBody = activity.fetchHoldings();
 			if (responseBody == null) {
 				return resultError;
 			}

@@ -166,7 +166,7 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
     handler.post(r);
   }
 
-  final void clearInputAndReload() {
+  final void submitComment() {
     if (sourceId != null) {
       // at least 20 seconds must pass between two comments
       SharedPreferences sp = AppUtils.getPreferences(this);
@@ -187,7 +187,7 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
     }
   }
 
-  final void submitComment() {
+  final void reloadComments() {
     TwittDetailLoadTask task = new TwittDetailLoadTask(this, this, 1, true, 1);
     task.execute();
   }

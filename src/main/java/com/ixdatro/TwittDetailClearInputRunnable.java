@@ -17,8 +17,8 @@ class TwittDetailClearInputRunnable implements Runnable {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 0);
 		
-		// The field is emptied and the keyboard hidden before submitComment is called.
-		activity.submitComment();
+		// The field is emptied and the keyboard hidden before reloadComments is called.
+		activity.reloadComments();
 	}
 
 }

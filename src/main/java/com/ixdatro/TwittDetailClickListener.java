@@ -3,7 +3,7 @@ package com.ixdatro;
 import android.view.View;
 
 /**
- * Every click on the attached view calls the activity's clearInputAndReload.
+ * Every click on the attached view calls the activity's submitComment.
  */
 class TwittDetailClickListener implements View.OnClickListener {
 	final TwittDetailActivity activity;
@@ -14,7 +14,7 @@ class TwittDetailClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.clearInputAndReload();
+		activity.submitComment();
 	}
 
 }
