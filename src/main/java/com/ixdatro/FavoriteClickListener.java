@@ -19,10 +19,10 @@ class FavoriteClickListener implements View.OnClickListener {
     	// Add/delete Favorites
     	if (activity.inWatchlist) {
     		// Remove from watchlist
-        	activity.submitQuestion(button);
+        	activity.removeFromWatchlist(button);
     	} else {
     		// Add to watchlist
-    		activity.submitComment(button);
+    		activity.addToWatchlist(button);
     	}
     }
     

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixdatro.model.ArticleDetail;
-import com.ixdatro.util.StockQuote;
 
 class MyStockItemClickListener implements AdapterView.OnItemClickListener {
 	final MyStockTabActivity activity;
@@ -19,8 +18,8 @@ class MyStockItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		if ((StockQuote) this.activity.holdings.get(position) != null) {
-			ArticleDetail articleDetail = (ArticleDetail) this.activity.quotes.get(position);
+		if (this.activity.quotes.get(position) != null) {
+			ArticleDetail articleDetail = (ArticleDetail) this.activity.holdings.get(position);
 			Intent intent = new Intent(this.activity, StockInfoActivity.class);
 			// Title, summary and author carry the code, exchange and name, the same fields as the
 			// adapter's code column.

@@ -23,12 +23,12 @@ class MyStockListAdapter extends BaseAdapter {
 		this.activity = activity;
 	}
 	/**
-	 * The count comes from holdings, yet getView reads quotes at the same index, so both lists
+	 * The count comes from quotes, yet getView reads holdings at the same index, so both lists
 	 * must be equal length and aligned.
 	 */
 	public int getCount()
 	{
-		return this.activity.holdings.size();
+		return this.activity.quotes.size();
 	}
 
 	/**
@@ -69,11 +69,11 @@ class MyStockListAdapter extends BaseAdapter {
 			rowHolder = (StockRowHolder) convertView.getTag();
 		}
 
-		ArticleDetail articleDetail = (ArticleDetail) this.activity.quotes.get(position);
+		ArticleDetail articleDetail = (ArticleDetail) this.activity.holdings.get(position);
 		rowHolder.nameText.setText(articleDetail.getAuthor());
 		//code为 市场+股票号码
 		rowHolder.codeText.setText(articleDetail.getSummary() + articleDetail.getTitle());
-		StockQuote stockQuote = (StockQuote) this.activity.holdings.get(position);
+		StockQuote stockQuote = (StockQuote) this.activity.quotes.get(position);
 		if (stockQuote != null) {
 			//获取报价
 			rowHolder.priceText.setText(stockQuote.getCurrentPrice() + "");
@@ -87,7 +87,7 @@ class MyStockListAdapter extends BaseAdapter {
 			String changePercentString = changePercentFormatter.format(changeAmount / stockQuote.getPreviousClose() * 100);
 			//判断持仓价是否是0
 			if (articleDetail.getRating() != 0 && articleDetail.getCount() > 0) {
-				//activity.hasLoaded 为 true 时按当日涨跌计算盈亏,否则按成本价计算
+				//activity.dailyProfitMode 为 true 时按当日涨跌计算盈亏,否则按成本价计算
 				rowHolder.profitLayout.setVisibility(View.VISIBLE);
 				// The default mode measures profit against cost (rating). Its percent is a
 				// fraction, not scaled by 100: (10.5-9)/9 ≈ 0.167.
@@ -95,7 +95,7 @@ class MyStockListAdapter extends BaseAdapter {
 				float sharesProfit = profitAmount * articleDetail.getCount();
 				//除以成本价
 				float profitPercent = profitAmount / articleDetail.getRating();
-				if (this.activity.hasLoaded) {
+				if (this.activity.dailyProfitMode) {
 					// Daily mode replaces all three values, so the sign and colors below follow
 					// the selected mode.
 					profitAmount = stockQuote.getCurrentPrice() - stockQuote.getPreviousClose();

@@ -49,15 +49,15 @@ public class MyStockTabActivity extends BaseActivity {
 
 	String lastSearch = "";
 	ArticleDetail holding = null;
-	List holdings = new ArrayList();
 	List quotes = new ArrayList();
+	List holdings = new ArrayList();
 	Handler handler = new Handler();
 
 	StockDao stockService = new StockDao();
 
 	final String hintPreferenceKey = "show_hint";
 	ProgressDialog progressDialog;
-	boolean hasLoaded = false;
+	boolean dailyProfitMode = false;
 	
 	String formatAmount(float amount) {
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
@@ -262,7 +262,7 @@ public class MyStockTabActivity extends BaseActivity {
 		return ret;
 	}
 
-	float totalAssets = 0f, totalProfit = 0f;
+	float totalPositionProfit = 0f, totalDailyProfit = 0f;
 	private void confirmExit() {
 		AlertDialog dlg = new AlertDialog.Builder(this).setTitle("提示").setMessage("确定要退出示例应用吗?")
 				.setPositiveButton("确定", new StockTabExitListener(this))

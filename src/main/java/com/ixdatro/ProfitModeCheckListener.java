@@ -13,7 +13,7 @@ class ProfitModeCheckListener
 	public void onCheckedChanged(CompoundButton button, boolean isChecked)
 	{
 		// Set the mode before refreshQuotes so the redraw uses it; checked means daily profit.
-		this.activity.hasLoaded = isChecked;
+		this.activity.dailyProfitMode = isChecked;
 		this.activity.refreshQuotes();
 	}
 }

@@ -74,7 +74,7 @@ public class StockInfoActivity extends BaseActivity {
 	String stockKey = "";
 	boolean isIndex = false;
 	boolean inWatchlist = false;
-	boolean isSubmitting = false;
+	boolean hasMoreRows = false;
 	int newsType = 0;
 	int currentPage = 1;
 	int chartPeriodIndex = 0;
@@ -163,7 +163,7 @@ public class StockInfoActivity extends BaseActivity {
 		return items;
 	}
 	
-	void submitQuestion(View view) {
+	void removeFromWatchlist(View view) {
 		String to = this.stockCode;
 		submitDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		submitDialog.setCancelable(false);
@@ -258,7 +258,7 @@ public class StockInfoActivity extends BaseActivity {
 		}
 	}
 	
-	void submitComment(View v) {
+	void addToWatchlist(View v) {
 		String to = this.stockCode;
 		
 		submitDialog = ProgressDialog.show(StockInfoActivity.this, "", "正在提交...", false);
@@ -372,7 +372,7 @@ public class StockInfoActivity extends BaseActivity {
 		}
 	}
 	
-	final StockQuote loadLocalQuote() throws IOException {
+	final StockQuote fetchQuote() throws IOException {
 		StockQuote quote = null;
 		StockQuoteClient client = StockQuoteClient.getInstance();
 		List<StockQuote> quotes = client.fetchQuotes(new String[]{this.stockKey});

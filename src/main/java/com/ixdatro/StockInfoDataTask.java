@@ -25,19 +25,19 @@ class StockInfoDataTask extends AsyncTask<Void, Void, Integer> {
 	}
 	
 	/**
-	 * Returns 1 only when a local quote exists. An exception leaves -1, including one from
+	 * Returns 1 only when a quote exists. An exception leaves -1, including one from
 	 * isInWatchlist after the quote has loaded.
 	 */
 	protected Integer loadData(Void... params) {
-		Integer result = -1;
+		Integer result = resultError;
 		
 		try {
 			
-			data = activity.loadLocalQuote();
+			data = activity.fetchQuote();
 			favorite = activity.isInWatchlist();
 			
 			if (data != null) {
-				result = 1;
+				result = resultOk;
 			}
 			
 		} catch (Exception e) {

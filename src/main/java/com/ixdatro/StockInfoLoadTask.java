@@ -70,16 +70,16 @@ class StockInfoLoadTask extends AsyncTask<Void, Void, Integer> {
 			if (items != null) activity.items.addAll(items);
 			activity.adapter.notifyDataSetChanged();
 			
-			// For example, 5 rows leave the more link visible and isSubmitting true; 3 rows hide
+			// For example, 5 rows leave the more link visible and hasMoreRows true; 3 rows hide
 			// the link and set it false.
 			if (activity.items.size() >= 5) {
     			activity.moreLayout.setVisibility(View.VISIBLE);
     			activity.emptyText.setText(StockInfoActivity.emptyHints[0]);
-    			activity.isSubmitting = true;
+    			activity.hasMoreRows = true;
 			} else if (activity.items.size() > 0
 					&& activity.items.size() < 5) {
     			activity.moreLayout.setVisibility(View.GONE);
-    			activity.isSubmitting = false;
+    			activity.hasMoreRows = false;
 			} else {
 				int type = 1;
 				if (activity.newsType == 1) {
@@ -88,7 +88,7 @@ class StockInfoLoadTask extends AsyncTask<Void, Void, Integer> {
 				}
 				activity.moreLayout.setVisibility(View.VISIBLE);
     			activity.emptyText.setText(StockInfoActivity.emptyHints[type]);
-    			activity.isSubmitting = false;
+    			activity.hasMoreRows = false;
 			}
 			
         	// Runs after every load that answered, once the adapter has been notified.

@@ -13,9 +13,9 @@ class StockInfoMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View button) {
-    	// isSubmitting is set true by StockInfoLoadTask only when five or more rows loaded, so the
+    	// hasMoreRows is set true by StockInfoLoadTask only when five or more rows loaded, so the
     	// button acts only then.
-    	if (activity.isSubmitting) {
+    	if (activity.hasMoreRows) {
     		// More feed
         	if (activity.newsType == 1) {
         		// More news

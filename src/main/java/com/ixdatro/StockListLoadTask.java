@@ -20,8 +20,8 @@ class StockListLoadTask extends AsyncTask
 	private int mode;
 	private boolean silent;
 	private Context context;
-	private List stockList;
-	private List nameList;
+	private List holdingList;
+	private List quoteList;
 
 	public StockListLoadTask(MyStockTabActivity activity, Context context, int mode, boolean silent)
 	{
@@ -30,8 +30,8 @@ class StockListLoadTask extends AsyncTask
 		resultOk = 1;
 		resultError = -1;
 		responseBody = null;
-		stockList = null;
-		nameList = null;
+		holdingList = null;
+		quoteList = null;
 		this.context = context;
 		this.mode = mode;
 		this.silent = silent;
@@ -52,10 +52,10 @@ class StockListLoadTask extends AsyncTask
 			}
 
 			if (!responseBody.equals("")) {
-				stockList = activity.parseHoldings(responseBody);
+				holdingList = activity.parseHoldings(responseBody);
 				// 获取用户自选股详细信息
-				nameList = activity.fetchQuotes(responseBody);
-				if (nameList != null && !nameList.isEmpty()) {
+				quoteList = activity.fetchQuotes(responseBody);
+				if (quoteList != null && !quoteList.isEmpty()) {
 					activity.handler.post(new NoOpRunnable(this));
 				} else {
 					return resultNone;
@@ -86,10 +86,10 @@ class StockListLoadTask extends AsyncTask
 			toast.show();
 		} else if (result == resultOk) {
 			// Both lists are replaced together so adapter rows stay aligned by index.
-			activity.quotes.clear();
-			activity.quotes.addAll(stockList);
 			activity.holdings.clear();
-			activity.holdings.addAll(nameList);
+			activity.holdings.addAll(holdingList);
+			activity.quotes.clear();
+			activity.quotes.addAll(quoteList);
 			activity.refreshQuotes();
 			if (!silent) {
 				toast = Toast.makeText(context, "刷新成功: " + currentTime, Toast.LENGTH_SHORT);
@@ -97,8 +97,8 @@ class StockListLoadTask extends AsyncTask
 				toast.show();
 			}
 		} else if (result == resultNone) {
-			activity.holdings.clear();
 			activity.quotes.clear();
+			activity.holdings.clear();
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixdatro.model.ArticleDetail;
-import com.ixdatro.util.StockQuote;
 
 class StockLongClickListener
 		implements AdapterView.OnItemLongClickListener {
@@ -21,8 +20,8 @@ class StockLongClickListener
 	 */
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
 	{
-		if ((StockQuote) this.activity.holdings.get(position) != null) {
-			this.activity.holding = (ArticleDetail) this.activity.quotes
+		if (this.activity.quotes.get(position) != null) {
+			this.activity.holding = (ArticleDetail) this.activity.holdings
 					.get(position);
 			(new AlertDialog.Builder(this.activity)).setTitle(this.activity.holding.getAuthor())
 					.setItems(new String[] { "编辑持仓信息", "删除自选" }, new StockOptionsListener(this)).show();

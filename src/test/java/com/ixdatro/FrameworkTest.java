@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class FrameworkTest extends AppTest {
 
-	/** Job 32: home on a screen's action bar closes it; a screen's search item opens the search. */
+	/** Home on a screen's action bar closes it; a screen's search item opens the search. */
 	@Test
 	public void actionBarHomeFinishesAndSearchOpensSearch() {
 		signIn();

@@ -172,7 +172,7 @@ public class MarketTest extends AppTest {
 		assertTrue(text(row, R.id.stock_code).startsWith("6"));
 	}
 
-	/** Job 16: a B-share ladder lists the exchange's B-shares; a row opens the stock's detail with its quote. */
+	/** A B-share ladder lists the exchange's B-shares; a row opens the stock's detail with its quote. */
 	@Test
 	public void bShareLadderOpensAStockWithItsQuote() {
 		signIn();
@@ -265,7 +265,7 @@ public class MarketTest extends AppTest {
 		assertEquals("101", detail.getStringExtra("reqId"));
 	}
 
-	/** Jobs 18 and 19: from a stock's detail 查看更多 opens its questions and its news; each list's 查看更多 loads the 11th row, also after a failed try. */
+	/** From a stock's detail 查看更多 opens its questions and its news; each list's 查看更多 loads the 11th row, also after a failed try. */
 	@Test
 	public void stockQuestionsAndNewsLoadTheirSecondPage() {
 		signIn();

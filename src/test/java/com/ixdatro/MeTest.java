@@ -67,7 +67,7 @@ public class MeTest extends AppTest {
 		item.performClick();
 	}
 
-	/** Job 6: the two sections and their rows; each row opens its screen or does its work. */
+	/** The two sections and their rows; each row opens its screen or does its work. */
 	@Test
 	public void myTabRowsOpenTheirScreens() {
 		MyPreferenceActivity me = launch(MyPreferenceActivity.class);
@@ -91,7 +91,7 @@ public class MeTest extends AppTest {
 		assertSame(me, UMFeedbackService.lastOpened);
 	}
 
-	/** Job 6: 推送设置 shows its title in the platform's title bar. */
+	/** 推送设置 shows its title in the platform's title bar. */
 	@Test
 	public void pushOptionsShowsItsTitle() {
 		PushOptionsActivity push = openFromMyTab(PushOptionsActivity.class, 9);
@@ -101,7 +101,7 @@ public class MeTest extends AppTest {
 		assertTrue(found.get(0).isShown());
 	}
 
-	/** Job 6: Back asks before leaving; 取消 keeps the tab and asks again next time, 确定 leaves. */
+	/** Back asks before leaving; 取消 keeps the tab and asks again next time, 确定 leaves. */
 	@Test
 	public void backAsksBeforeLeaving() {
 		MyPreferenceActivity me = launch(MyPreferenceActivity.class);
@@ -120,7 +120,7 @@ public class MeTest extends AppTest {
 		waitUntil("the tab to close", me::isFinishing);
 	}
 
-	/** Job 7: the list with icon and name, load more, pull to refresh, a row's download button. */
+	/** The list with icon and name, load more, pull to refresh, a row's download button. */
 	@Test
 	public void recommendedSoftwareListsLoadsMoreRefreshesAndDownloads() {
 		signIn();
@@ -146,7 +146,7 @@ public class MeTest extends AppTest {
 		assertEquals("http://service.stocks.example/soft/stockcalc.apk", download.getDataString());
 	}
 
-	/** Job 7: the action bar's search opens the search, refresh reloads; a failed load says so. */
+	/** The action bar's search opens the search, refresh reloads; a failed load says so. */
 	@Test
 	public void recommendedSoftwareActionBarAndFailure() {
 		signIn();
@@ -172,7 +172,7 @@ public class MeTest extends AppTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Job 8: the password is changed over https and the new one shows. */
+	/** The password is changed over https and the new one shows. */
 	@Test
 	public void changePasswordShowsTheNewPassword() {
 		signIn();
@@ -182,7 +182,7 @@ public class MeTest extends AppTest {
 		waitUntil("the new password", () -> "654321".equals(((TextView) account.findViewById(R.id.account_password_text)).getText().toString()));
 	}
 
-	/** Job 8: the checks before sending, and the server's codes for a wrong old password and an expired session. */
+	/** The checks before sending, and the server's codes for a wrong old password and an expired session. */
 	@Test
 	public void changePasswordChecksAndServerCodes() {
 		signIn();
@@ -206,7 +206,7 @@ public class MeTest extends AppTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Job 8: a phone is bound and shows in full-width brackets. */
+	/** A phone is bound and shows in full-width brackets. */
 	@Test
 	public void bindPhoneShowsTheNumber() {
 		signIn();
@@ -216,7 +216,7 @@ public class MeTest extends AppTest {
 		waitUntil("the bound phone", () -> "（13800138000）".equals(((TextView) account.findViewById(R.id.account_phone_text)).getText().toString()));
 	}
 
-	/** Job 8: an empty or short number is refused before sending; the server refuses a bad number and an expired session. */
+	/** An empty or short number is refused before sending; the server refuses a bad number and an expired session. */
 	@Test
 	public void bindPhoneChecksAndServerCodes() {
 		signIn();
@@ -233,7 +233,7 @@ public class MeTest extends AppTest {
 		assertEquals("绑定手机", ((TextView) account.findViewById(R.id.account_phone_text)).getText().toString());
 	}
 
-	/** Job 5: JPush's custom message posts a notification that opens the question. */
+	/** JPush's custom message posts a notification that opens the question. */
 	@Test
 	public void pushMessagePostsANotificationThatOpensTheQuestion() {
 		Context app = RuntimeEnvironment.getApplication();

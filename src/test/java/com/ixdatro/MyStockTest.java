@@ -29,10 +29,10 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** 自选股 (jobs 9-14): my stocks, adding, holdings, stock detail, search and the browsing history. */
+/** 自选股: my stocks, adding, holdings, stock detail, search and the browsing history. */
 public class MyStockTest extends AppTest {
 
-	/** Job 9: rows with quotes and profit, the summary in both modes, refresh and search. */
+	/** Rows with quotes and profit, the summary in both modes, refresh and search. */
 	@Test
 	public void myStocksShowQuotesProfitAndRefresh() {
 		String cid = signIn();
@@ -42,7 +42,7 @@ public class MyStockTest extends AppTest {
 		waitUntil("two stocks", () -> tab.listView.getCount() == 2);
 
 		View row = row(tab.listView, 0);
-		StockQuote quote = (StockQuote) tab.holdings.get(0);
+		StockQuote quote = (StockQuote) tab.quotes.get(0);
 		float change = quote.getCurrentPrice() - quote.getPreviousClose();
 		assertEquals("浦发银行", text(row, R.id.name));
 		assertEquals("sh600000", text(row, R.id.code));
@@ -64,7 +64,7 @@ public class MyStockTest extends AppTest {
 		assertEquals(SearchStockActivity.class.getName(), nextStarted(tab).getComponent().getClassName());
 	}
 
-	/** Jobs 9-14: an empty list shows no rows; with the server down each screen says so and keeps its rows. */
+	/** An empty list shows no rows; with the server down each screen says so and keeps its rows. */
 	@Test
 	public void emptyListAndServerDown() {
 		String cid = signIn();
@@ -94,7 +94,7 @@ public class MyStockTest extends AppTest {
 		waitUntil("the detail failure", () -> "获取数据失败, 请稍候再试.".equals(latestToast()));
 	}
 
-	/** Job 12: a stock with no questions or news says so by the radio; an index has no actions and no list. */
+	/** A stock with no questions or news says so by the radio; an index has no actions and no list. */
 	@Test
 	public void emptyRelatedListsAndAnIndex() {
 		signIn();
@@ -114,7 +114,7 @@ public class MyStockTest extends AppTest {
 		assertEquals("没有相关问题", index.emptyText.getText().toString());
 	}
 
-	/** Job 12: after a full page of questions, a side with no news shows its hint, which opens nothing. */
+	/** After a full page of questions, a side with no news shows its hint, which opens nothing. */
 	@Test
 	public void noNewsAfterAFullPageOfQuestions() throws Exception {
 		askAndAnswer("600000", "浦发银行怎么看？", 5);
@@ -127,7 +127,7 @@ public class MyStockTest extends AppTest {
 		assertEquals(null, nextStarted(info));
 	}
 
-	/** Job 10: add by code: the clear button, too short, unknown, added (then listed), already added. */
+	/** Add by code: the clear button, too short, unknown, added (then listed), already added. */
 	@Test
 	public void addStockByCode() {
 		signIn();
@@ -149,7 +149,7 @@ public class MyStockTest extends AppTest {
 		waitUntil("the duplicate toast", () -> "此股票已是您的自选股,不能重复添加".equals(latestToast()));
 	}
 
-	/** Job 11: long-press: an incomplete holding, a price that is no number, a saved holding, then delete. */
+	/** Long-press: an incomplete holding, a price that is no number, a saved holding, then delete. */
 	@Test
 	public void longPressEditsTheHoldingAndDeletes() {
 		post("mystock.save", "cid", signIn(), "code", "600000");
@@ -176,7 +176,7 @@ public class MyStockTest extends AppTest {
 		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil("the saved toast", () -> "保存成功!".equals(latestToast()));
 		waitUntil("the profit box", () -> row(tab.listView, 0).findViewById(R.id.profitBox).getVisibility() == View.VISIBLE);
-		float profit = (((StockQuote) tab.holdings.get(0)).getCurrentPrice() - 7.5f) * 100;
+		float profit = (((StockQuote) tab.quotes.get(0)).getCurrentPrice() - 7.5f) * 100;
 		assertEquals((profit > 0 ? "盈利  " : "亏损  ") + money(profit), text(row(tab.listView, 0), R.id.profitValue));
 
 		tab.listView.getOnItemLongClickListener().onItemLongClick(tab.listView, null, 0, 0);
@@ -185,7 +185,7 @@ public class MyStockTest extends AppTest {
 		assertEquals("已删除.", latestToast());
 	}
 
-	/** Job 12: the detail from a row: title, quote panel, 取消自选 / 加入自选 with the list, ask. */
+	/** The detail from a row: title, quote panel, 取消自选 / 加入自选 with the list, ask. */
 	@Test
 	public void stockDetailQuoteWatchAndAsk() {
 		String cid = signIn();
@@ -223,7 +223,7 @@ public class MyStockTest extends AppTest {
 		assertEquals("招商银行", ask.getStringExtra("stockName"));
 	}
 
-	/** Job 12: chart periods and refresh; questions (five: 查看更多) and news (two: no link). */
+	/** Chart periods and refresh; questions (five: 查看更多) and news (two: no link). */
 	@Test
 	public void stockDetailChartsAndRelatedLists() throws Exception {
 		askAndAnswer("600036", "招商银行还能持有吗？", 3);
@@ -252,7 +252,7 @@ public class MyStockTest extends AppTest {
 		waitUntil("the chart", () -> info.loadingBar.getVisibility() == View.GONE);
 	}
 
-	/** Job 13: no 查看更多 before a search; search by name (paged by 10), initials and code; open a row; clear; empty keyword. */
+	/** No 查看更多 before a search; search by name (paged by 10), initials and code; open a row; clear; empty keyword. */
 	@Test
 	public void searchStocks() {
 		SearchStockActivity search = launch(SearchStockActivity.class);
@@ -285,7 +285,7 @@ public class MyStockTest extends AppTest {
 		assertEquals("", search.searchInput.getText().toString());
 	}
 
-	/** Job 14: the empty message, then the viewed stocks newest first, refresh, more (after a failed try), open, clear. */
+	/** The empty message, then the viewed stocks newest first, refresh, more (after a failed try), open, clear. */
 	@Test
 	public void recentStocks() {
 		String cid = signIn();

@@ -36,7 +36,7 @@ public class StartTest extends AppTest {
 		return latestDialog();
 	}
 
-	/** Job 1: sso stores the account; the first run asks the agreement once, then Main opens on 问股. */
+	/** sso stores the account; the first run asks the agreement once, then Main opens on 问股. */
 	@Test
 	public void launchAsksTheAgreementOnceThenOpensMain() {
 		SplashActivity splash = launch(SplashActivity.class);
@@ -59,7 +59,7 @@ public class StartTest extends AppTest {
 		assertEquals(account, AppUtils.getAccount(again));
 	}
 
-	/** Job 2: without the server the app cannot be used: the dialog's 确定 closes it. */
+	/** Without the server the app cannot be used: the dialog's 确定 closes it. */
 	@Test
 	public void launchWithoutTheServerShowsTheDialogAndClosesTheApp() {
 		StubServer.setDown(true);
@@ -71,7 +71,7 @@ public class StartTest extends AppTest {
 		assertEquals(null, shadowOf(splash).peekNextStartedActivity());
 	}
 
-	/** Job 3: a newer version is downloaded, checked against its MD5 and handed to the installer. */
+	/** A newer version is downloaded, checked against its MD5 and handed to the installer. */
 	@Test
 	public void newerVersionIsDownloadedAndInstalled() throws Exception {
 		StubServer.setVersionCode(2);
@@ -88,7 +88,7 @@ public class StartTest extends AppTest {
 		assertTrue(splash.isFinishing());
 	}
 
-	/** Job 3, error path: a download that fails shows the error dialog, whose 确定 closes the app. */
+	/** A download that fails shows the error dialog, whose 确定 closes the app. */
 	@Test
 	public void failedDownloadShowsTheErrorDialog() {
 		StubServer.setVersionCode(2);
@@ -103,7 +103,7 @@ public class StartTest extends AppTest {
 		assertEquals(null, shadowOf(splash).peekNextStartedActivity());
 	}
 
-	/** Job 4: the radio buttons switch the tabs, the index bar shows both indexes, ask opens the question screen. */
+	/** The radio buttons switch the tabs, the index bar shows both indexes, ask opens the question screen. */
 	@Test
 	public void mainScreenSwitchesTabsShowsIndexesAndAsks() {
 		signIn();
