@@ -24,8 +24,8 @@ class BindPhoneThread extends Thread {
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("cid", AppUtils.getAccount(activity)));
-			params.add(new BasicNameValuePair("sc", AppUtils.getSession(activity)));
-			params.add(new BasicNameValuePair("vvc", AppUtils.getUserInfo(activity)));
+			params.add(new BasicNameValuePair("sc", AppUtils.getSessionCode(activity)));
+			params.add(new BasicNameValuePair("vvc", AppUtils.getValidateCode(activity)));
 			params.add(new BasicNameValuePair("phone", phoneNumber));
 			String result = HttpUtils.httpPost("https://service.stockapp.example/myaccount.modify.phone", params);
 			

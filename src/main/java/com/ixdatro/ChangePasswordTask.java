@@ -30,8 +30,8 @@ class ChangePasswordTask extends Thread {
     try {
       List<NameValuePair> params = new ArrayList<NameValuePair>(6);
       params.add(new BasicNameValuePair("cid", AppUtils.getAccount(activity)));
-      params.add(new BasicNameValuePair("sc", AppUtils.getSession(activity)));
-      params.add(new BasicNameValuePair("vvc", AppUtils.getUserInfo(activity)));
+      params.add(new BasicNameValuePair("sc", AppUtils.getSessionCode(activity)));
+      params.add(new BasicNameValuePair("vvc", AppUtils.getValidateCode(activity)));
       params.add(new BasicNameValuePair("oldpwd", oldPassword));
       params.add(new BasicNameValuePair("password", newPassword));
       params.add(new BasicNameValuePair("confirm", confirmPassword));

@@ -282,7 +282,7 @@ public class MyStockTabActivity extends BaseActivity {
 
 	String fetchHoldings() {		
 		String cid = AppUtils.getAccount(this);
-		String sc = AppUtils.getSession(this);
+		String sc = AppUtils.getSessionCode(this);
 		return HttpUtils
 				.httpGet("https://service.stockapp.example/mystock.list?cid=" + cid + "&sc=" + sc);
 	}

@@ -154,11 +154,11 @@ public class SplashActivity extends Activity {
 		String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 		nameValuePairs.add(new BasicNameValuePair("uuid", androidId));
 		nameValuePairs.add(new BasicNameValuePair("uuid2", InstallationId.getInstallationId(this)));
-	    nameValuePairs.add(new BasicNameValuePair("p", AppUtils.getToken(this)));
+	    nameValuePairs.add(new BasicNameValuePair("p", AppUtils.getChannel(this)));
 	    nameValuePairs.add(new BasicNameValuePair("m", Build.MODEL));
 	    nameValuePairs.add(new BasicNameValuePair("vc", String.valueOf(versionCode)));
-	    nameValuePairs.add(new BasicNameValuePair("sc", AppUtils.getSession(this)));
-	    nameValuePairs.add(new BasicNameValuePair("vvc", AppUtils.getUserInfo(this)));
+	    nameValuePairs.add(new BasicNameValuePair("sc", AppUtils.getSessionCode(this)));
+	    nameValuePairs.add(new BasicNameValuePair("vvc", AppUtils.getValidateCode(this)));
 	    
 	    MobclickAgent.onEvent(this, "action_get_mobile");
 	    String mobile = this.getPhoneNumber();
@@ -173,9 +173,9 @@ public class SplashActivity extends Activity {
 				JSONObject json = new JSONObject(servicePoint);
 				if(json != null) {
 					AppUtils.setAccount(this, json.getString("CLIENT_ID"));
-					AppUtils.setUserInfo(this, json.getString("SMS"));
-	    			AppUtils.setToken(this, json.getString("SC"));
-	    			AppUtils.setSession(this, json.getString("VVC"));
+					AppUtils.setSmsNumber(this, json.getString("SMS"));
+	    			AppUtils.setSessionCode(this, json.getString("SC"));
+	    			AppUtils.setValidateCode(this, json.getString("VVC"));
 					remoteVersionCode = json.getInt("VERSION_CODE");
 					remoteVersionName = json.getString("VERSION_NAME");
 					fileUrl = json.getString("FILE_URL");

@@ -193,7 +193,7 @@ public class MeTest extends AppTest {
 		waitForToast("修改失败,新密码和确认密码不相同");
 		changePassword(account, "111111", "654321", "654321");
 		waitForToast("修改失败,修改失败,原密码不正确");
-		AppUtils.setToken(account, "expired");
+		AppUtils.setSessionCode(account, "expired");
 		changePassword(account, "123456", "654321", "654321");
 		waitForToast("修改失败,用户验证信息已过期,需要重新登录");
 		waitUntil("the progress to close", () -> !latestDialog().isShowing());
@@ -227,7 +227,7 @@ public class MeTest extends AppTest {
 		waitForToast("绑定失败,手机号码不合法,请输入有有效的手机号码");
 		bindPhone(account, "12345678901");
 		waitForToast("绑定失败,手机号码不合法,请输入有有效的手机号码");
-		AppUtils.setToken(account, "expired");
+		AppUtils.setSessionCode(account, "expired");
 		bindPhone(account, "13800138000");
 		waitForToast("绑定失败,用户验证信息已过期,需要重新登录");
 		assertEquals("绑定手机", ((TextView) account.findViewById(R.id.account_phone_text)).getText().toString());

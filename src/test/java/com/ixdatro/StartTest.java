@@ -43,7 +43,7 @@ public class StartTest extends AppTest {
 		Intent next = waitForNext(splash);
 		assertEquals(UserAgreementActivity.class.getName(), next.getComponent().getClassName());
 		String account = AppUtils.getAccount(splash);
-		assertTrue(account != null && AppUtils.getSession(splash) != null && AppUtils.getUserInfo(splash) != null);
+		assertTrue(account != null && AppUtils.getSessionCode(splash) != null && AppUtils.getValidateCode(splash) != null);
 		assertTrue(splash.isFinishing());
 
 		UserAgreementActivity agreement = launch(UserAgreementActivity.class);

@@ -25,7 +25,7 @@ public class MyApplication extends Application {
     
     private ExecutorService executorService;
     private ArrayList listeners = new ArrayList(); // weak references to low-memory listeners
-    private ImageCache dataManager;
+    private ImageCache imageCache;
     private SharedPreferences preferences;
     private String userSession;
     private String sessionCode, validateCode;
@@ -161,10 +161,10 @@ public class MyApplication extends Application {
         return executorService;
     }
     
-    public ImageCache getDataManager() {
-        if(dataManager == null) {
-            dataManager = new ImageCache(this);
+    public ImageCache getImageCache() {
+        if(imageCache == null) {
+            imageCache = new ImageCache(this);
         }
-        return dataManager;
+        return imageCache;
     }
 }

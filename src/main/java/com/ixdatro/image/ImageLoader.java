@@ -29,7 +29,7 @@ public class ImageLoader {
 	public ImageLoader(Context context)
 	{
 		if(memoryCache == null)
-			memoryCache = AppUtils.getHelper(context);
+			memoryCache = AppUtils.getImageCache(context);
 		
 		if(executor == null)
 			executor = AppUtils.getExecutor(context);

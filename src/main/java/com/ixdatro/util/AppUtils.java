@@ -150,41 +150,41 @@ public class AppUtils
 	{
 		return getMyApplication(context).getPreferences();
 	}
-	public static void setToken(Context context, String token)
+	public static void setSessionCode(Context context, String sessionCode)
 	{
-		getMyApplication(context).setSessionCode(token);
+		getMyApplication(context).setSessionCode(sessionCode);
 	}
 	public static String getAccount(Context context)
 	{
 		return getMyApplication(context).getUserSession();
 	}
-	public static void setSession(Context context, String sessionVal)
+	public static void setValidateCode(Context context, String validateCode)
 	{
-		getMyApplication(context).setValidateCode(sessionVal);
+		getMyApplication(context).setValidateCode(validateCode);
 	}
-	public static String getSession(Context context)
+	public static String getSessionCode(Context context)
 	{
 		return getMyApplication(context).getSessionCode();
 	}
-	public static void setUserInfo(Context context, String userInfo)
+	public static void setSmsNumber(Context context, String smsNumber)
 	{
-		getMyApplication(context).setSmsNumber(userInfo);
+		getMyApplication(context).setSmsNumber(smsNumber);
 	}
-	public static String getUserInfo(Context context)
+	public static String getValidateCode(Context context)
 	{
 		return getMyApplication(context).getValidateCode();
 	}
-	public static String getPassword(Context context)
+	public static String getSmsNumber(Context context)
 	{
 		return getMyApplication(context).getSmsNumber();
 	}
-	public static String getToken(Context context)
+	public static String getChannel(Context context)
 	{
 		return getMyApplication(context).getChannel();
 	}
-	public static ImageCache getHelper(Context context)
+	public static ImageCache getImageCache(Context context)
 	{
-		return getMyApplication(context).getDataManager();
+		return getMyApplication(context).getImageCache();
 	}
 	public static ExecutorService getExecutor(Context context)
 	{

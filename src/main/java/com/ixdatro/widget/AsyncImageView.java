@@ -52,7 +52,7 @@ public class AsyncImageView extends ImageView implements ImageRequestListener {
 		if (request != null) {
 			request.cancel();
 		}
-		Bitmap bitmap = url == null ? null : AppUtils.getHelper(getContext()).get(url);
+		Bitmap bitmap = url == null ? null : AppUtils.getImageCache(getContext()).get(url);
 		if (bitmap != null) {
 			setImageBitmap(bitmap);
 		} else {
