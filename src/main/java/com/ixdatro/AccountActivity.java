@@ -37,8 +37,7 @@ public class AccountActivity extends BaseActivity {
 	final void startRequest(String phone) {
 		progressDialog = ProgressDialog.show(this, "", "", false);
 		progressDialog.setCancelable(false);
-		Thread thread = new BindPhoneThread(this, phone);
-		thread.start();
+		new BindPhoneThread(this, phone).start();
 	}
 	
 	/**
@@ -47,8 +46,7 @@ public class AccountActivity extends BaseActivity {
 	final void startUpdateRequest(String username, String oldPassword, String newPassword) {
 		progressDialog = ProgressDialog.show(this, "", "", false);
 		progressDialog.setCancelable(false);
-		Thread thread = new ChangePasswordTask(this, username, oldPassword, newPassword);
-		thread.start();
+		new ChangePasswordTask(this, username, oldPassword, newPassword).start();
 	}
 	
 	private void showPhoneBindDialog() {

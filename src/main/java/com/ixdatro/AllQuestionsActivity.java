@@ -32,8 +32,7 @@ public class AllQuestionsActivity extends BaseActivity implements OnRefreshLoadi
 	 */
 	String fetchQuestions(int page) {
 		String url = "http://service.example/reply_question.list?cid=" + AppUtils.getAccount(this) + "&page=" + page;
-		String jsonString = HttpUtils.httpGet(url);
-		return jsonString;
+		return HttpUtils.httpGet(url);
 	}
 	
 	/**
@@ -86,14 +85,12 @@ public class AllQuestionsActivity extends BaseActivity implements OnRefreshLoadi
 		listView.setOnItemClickListener(new AllQuestionsItemClickListener(this));
 		
 		// The first load passes true, while refresh and load-more pass false.
-		AllQuestionsLoadTask loadTaskC = new AllQuestionsLoadTask(this, this, 1, true);
-		loadTaskC.execute();
+		new AllQuestionsLoadTask(this, this, 1, true).execute();
 	}
 
 	@Override
 	public void onLoadMore() {
-		AllQuestionsLoadTask loadTask = new AllQuestionsLoadTask(this, this, 2, false);
-		loadTask.execute();
+		new AllQuestionsLoadTask(this, this, 2, false).execute();
 	}
 
 	@Override
@@ -104,8 +101,7 @@ public class AllQuestionsActivity extends BaseActivity implements OnRefreshLoadi
 		adapter.notifyDataSetChanged();
 		listView.getFootView().setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
-		AllQuestionsLoadTask loadTask = new AllQuestionsLoadTask(this, this, 1, false);
-		loadTask.execute();
+		new AllQuestionsLoadTask(this, this, 1, false).execute();
 	}
 	
 }

@@ -31,8 +31,7 @@ class BindPhoneThread extends Thread {
 			
 			if (result.equals("1")) {
 				activity.showText("绑定成功!");
-				Runnable nameEntryViewUpdater = new SubtitleRunnable(this, phoneNumber);
-				activity.handler.post(nameEntryViewUpdater);
+				activity.handler.post(new SubtitleRunnable(this, phoneNumber));
 			} else if (result.equals("-2")) {
 				activity.showText("绑定失败,手机号码不能为空");
 			} else if (result.equals("-3")) {

@@ -38,8 +38,7 @@ class ChangePasswordTask extends Thread {
       String result = HttpUtils.httpPost("https://service.stockapp.example/myaccount.modify.pwd", params);
       if (result.equals("1")) {
         activity.showText("修改成功!");
-        TextUpdateRunnable runnable = new TextUpdateRunnable(this, newPassword);
-        activity.handler.post(runnable);
+        activity.handler.post(new TextUpdateRunnable(this, newPassword));
       } else if (result.equals("-2")) {
         activity.showText("修改失败,原密码,新密码,确认密码不能为空");
       } else if (result.equals("-3")) {

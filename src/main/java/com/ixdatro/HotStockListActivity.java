@@ -95,20 +95,17 @@ public class HotStockListActivity extends BaseActivity implements OnRefreshLoadi
 		listView.setOnItemClickListener(new HotStockItemClickListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.allquestions_progressbar);
 		
-		HotStockLoadTask loadTaskC = new HotStockLoadTask(this, this, 1, true);
-		loadTaskC.execute();
+		new HotStockLoadTask(this, this, 1, true).execute();
 	}
 
 	@Override
 	public void onLoadMore() {
-		HotStockLoadTask loadTaskC = new HotStockLoadTask(this, this, 2, false);
-		loadTaskC.execute();
+		new HotStockLoadTask(this, this, 2, false).execute();
 	}
 
 	@Override
 	public void onRefresh() {
-		HotStockLoadTask loadTaskC = new HotStockLoadTask(this, this, 1, false);
-		loadTaskC.execute();
+		new HotStockLoadTask(this, this, 1, false).execute();
 	}
 
 }

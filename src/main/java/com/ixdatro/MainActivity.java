@@ -108,8 +108,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
         mainContent.setVisibility(View.VISIBLE);
         fullScreenContent.setVisibility(View.GONE);
         // Every resume starts a new MainQuoteRunnable thread.
-        Thread thread = new Thread(new MainQuoteRunnable(this));
-        thread.start();
+        new Thread(new MainQuoteRunnable(this)).start();
 	}
 
 	@Override

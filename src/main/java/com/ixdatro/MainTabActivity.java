@@ -114,8 +114,7 @@ public class MainTabActivity extends BaseActivity {
      * false.
      */
     private void loadData() {
-        LoadMainTabTask task = new LoadMainTabTask(this, this, true);
-        task.execute();
+        new LoadMainTabTask(this, this, true).execute();
     }
 
     /**
@@ -243,8 +242,7 @@ public class MainTabActivity extends BaseActivity {
     }
 
     final void reload() {
-        LoadMainTabTask task = new LoadMainTabTask(this, this, false);
-        task.execute();
+        new LoadMainTabTask(this, this, false).execute();
     }
 
     /**
@@ -339,8 +337,7 @@ public class MainTabActivity extends BaseActivity {
         String param = "cid=" + AppUtils.getAccount(this);
         url += "?" + param;
 
-        String ret = HttpUtils.httpGet(url);
-        return ret;
+        return HttpUtils.httpGet(url);
     }
 
     @Override

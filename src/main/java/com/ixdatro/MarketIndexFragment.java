@@ -71,8 +71,7 @@ public class MarketIndexFragment extends Fragment {
 		indexList.setAdapter(indexAdapter);
 		indexList.setDividerHeight(0);
 		indexList.setOnItemClickListener(new MarketIndexItemClickListener(this));
-		MarketIndexLoadTask task = new MarketIndexLoadTask(this, getActivity(), 1, true);
-		task.execute();
+		new MarketIndexLoadTask(this, getActivity(), 1, true).execute();
 	}
 
 	@Override

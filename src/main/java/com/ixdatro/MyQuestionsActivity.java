@@ -38,13 +38,11 @@ public class MyQuestionsActivity extends BaseActivity implements
 	void clearAllQuestions() {
 		progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		progressDialog.setCancelable(false);
-		ClearQuestionsThread thread = new ClearQuestionsThread(this);
-		thread.start();
+		new ClearQuestionsThread(this).start();
 	}
 
 	String fetchPage(int pageIndex) {
-		String url = HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
-		return url;
+		return HttpUtils.httpGet("http://service.stockapp.example/client.question.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
 	}
 	
 	ArrayList parseQuestions(String response) {

@@ -41,13 +41,11 @@ public class MyRecentStockActivity extends BaseActivity implements
 	void clearAllViews() {
 		progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		progressDialog.setCancelable(false);
-		ClearStockHistoryThread thread = new ClearStockHistoryThread(this);
-		thread.start();
+		new ClearStockHistoryThread(this).start();
 	}
 
 	String fetchPage(int pageIndex) {
-		String url = HttpUtils.httpGet("http://service.stockapp.example/client.view_stock.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
-		return url;
+		return HttpUtils.httpGet("http://service.stockapp.example/client.view_stock.list?cid=" + AppUtils.getAccount(this) + "&page=" + pageIndex);
 	}
 	
 	ArrayList parseStocks(String response) {

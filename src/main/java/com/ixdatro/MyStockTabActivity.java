@@ -82,9 +82,7 @@ public class MyStockTabActivity extends BaseActivity {
 
 	String formatPercent(float percentage) {
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
-		String ret = decimalFormat.format(percentage * 100) + "%";
-		
-		return ret;
+		return decimalFormat.format(percentage * 100) + "%";
 	}
 	
 	private void showAlert(String message) {
@@ -173,8 +171,7 @@ public class MyStockTabActivity extends BaseActivity {
 		String title = holding.getTitle();
 		progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		progressDialog.setCancelable(false);
-		RemoveStockThread thread = new RemoveStockThread(this, title);
-		thread.start();
+		new RemoveStockThread(this, title).start();
 	}
 
 	void searchStock() {
@@ -190,8 +187,7 @@ public class MyStockTabActivity extends BaseActivity {
 				progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
 				progressDialog.setCancelable(false);
 				
-				AddStockThread thread = new AddStockThread(this, symbol);
-				thread.start();
+				new AddStockThread(this, symbol).start();
 			}
 		}
 	}

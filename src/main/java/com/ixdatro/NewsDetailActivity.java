@@ -44,8 +44,7 @@ public class NewsDetailActivity extends CommentActivity implements
 	ArrayList<NewsItem> comments;
 
 	String fetchComments(int pageIndex) {
-		String url = HttpUtils.httpGet("http://service.stockapp.example/comment.list?cid=" + AppUtils.getAccount(this) + "&sid=" + this.sectionId + "&iid=" + this.articleId + "&page=" + pageIndex);
-		return url;
+		return HttpUtils.httpGet("http://service.stockapp.example/comment.list?cid=" + AppUtils.getAccount(this) + "&sid=" + this.sectionId + "&iid=" + this.articleId + "&page=" + pageIndex);
 	}
 
 	final void reloadComments() {
@@ -74,8 +73,7 @@ public class NewsDetailActivity extends CommentActivity implements
 				} else {
 					progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
 					progressDialog.setCancelable(false);
-					CommentSubmitThread thread = new CommentSubmitThread(this, content);
-					thread.start();
+					new CommentSubmitThread(this, content).start();
 				}
 			}
 		}

@@ -209,8 +209,7 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 			names.add(sortNames[7]);
 			names.add(sortNames[8]);
 			
-			StringListAdapter adapter = new StringListAdapter(this, this, names);
-			popupList.setAdapter(adapter);
+			popupList.setAdapter(new StringListAdapter(this, this, names));
 
 			// CREATE THE POPUP
 			sortPopup = new PopupWindow(popupView);

@@ -103,14 +103,10 @@ public class ProArticleDetailActivity extends CommentActivity implements DragLis
 	////////////////////////////////////////////////////////////////////////////////
 
 	String fetchComments(int page) {
-		String url = null;
-
 		String account = AppUtils.getAccount(this);
 		
-		url = HttpUtils.httpGet("http://api.stockapp.example/comment.list?cid=" + account + "&sid=" + sortId 
+		return HttpUtils.httpGet("http://api.stockapp.example/comment.list?cid=" + account + "&sid=" + sortId 
 				+ "&iid=" + articleId + "&page=" + page);
-		
-		return url;
 	}
 
 	final void reloadComments() {

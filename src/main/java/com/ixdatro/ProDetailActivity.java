@@ -125,13 +125,9 @@ public class ProDetailActivity extends BaseActivity implements DragListView.OnRe
 	////////////////////////////////////////////////////////////////////////////////
 
 	String fetchProjects(int page) {
-		String url = null;
-		
 		String account = AppUtils.getAccount(this);
-		url = HttpUtils.httpGet("http://api.stockapp.example/pro.action.list?cid=" + account + "&pid=" + proId
+		return HttpUtils.httpGet("http://api.stockapp.example/pro.action.list?cid=" + account + "&pid=" + proId
 				+ "&page=" + page);
-
-		return url;
 	}
 
 	ArrayList parseProjects(String jsonString) {

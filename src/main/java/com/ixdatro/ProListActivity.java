@@ -57,12 +57,8 @@ public class ProListActivity extends BaseActivity implements DragListView.OnRefr
 	////////////////////////////////////////////////////////////////////////////////
 	
 	String fetchExperts(int page) {
-		String url = null;
-		
 		String account = AppUtils.getAccount(this);
-		url = HttpUtils.httpGet("http://api.stockapp.example/pro.list?cid=" + account + "&page=" + page);
-
-		return url;
+		return HttpUtils.httpGet("http://api.stockapp.example/pro.list?cid=" + account + "&page=" + page);
 	}
 	
 	ArrayList parseExperts(String jsonString) {

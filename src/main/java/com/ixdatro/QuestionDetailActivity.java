@@ -75,8 +75,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
     }
 
     final void reloadComments() {
-        final QuestionListTask task = new QuestionListTask(this, QuestionDetailActivity.this, 1, true, 1);
-        task.execute();
+        new QuestionListTask(this, QuestionDetailActivity.this, 1, true, 1).execute();
     }
 
     /**
@@ -113,8 +112,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
             progressDialog.setCancelable(false);
 
             // process submitting
-            Thread thread = new QuestionDetailCommentSubmitThread(QuestionDetailActivity.this, comment);
-            thread.start();
+            new QuestionDetailCommentSubmitThread(QuestionDetailActivity.this, comment).start();
 
         }
     }
@@ -258,20 +256,17 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
         submitButton = (Button) findViewById(R.id.comment_submit);
         submitButton.setOnClickListener(new QuestionDetailClickListener(QuestionDetailActivity.this));
 
-        final QuestionListTask task = new QuestionListTask(this, QuestionDetailActivity.this, 1, true, 0);
-        task.execute();
+        new QuestionListTask(this, QuestionDetailActivity.this, 1, true, 0).execute();
     }
 
     @Override
     public void onRefresh() {
-        final QuestionListTask task = new QuestionListTask(this, QuestionDetailActivity.this, 1, false, 0);
-        task.execute();
+        new QuestionListTask(this, QuestionDetailActivity.this, 1, false, 0).execute();
     }
 
     @Override
     public void onLoadMore() {
-        final QuestionListTask task = new QuestionListTask(this, QuestionDetailActivity.this, 2, false, 1);
-        task.execute();
+        new QuestionListTask(this, QuestionDetailActivity.this, 2, false, 1).execute();
     }
 
     /**

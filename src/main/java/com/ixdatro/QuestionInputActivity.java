@@ -109,8 +109,7 @@ public class QuestionInputActivity extends BaseActivity {
 	}
 
 	void showMessage(final String msg) {
-		Runnable r = new InputToastRunnable(QuestionInputActivity.this, msg);
-		handler.post(r);
+		handler.post(new InputToastRunnable(QuestionInputActivity.this, msg));
 	}
 
 	/**
@@ -148,8 +147,7 @@ public class QuestionInputActivity extends BaseActivity {
 		progressDialog = ProgressDialog.show(QuestionInputActivity.this, "", "\u6b63\u5728\u63d0\u4ea4...", false);
 		progressDialog.setCancelable(false);
 
-		Thread thread = new QuestionInputAddStockThread(QuestionInputActivity.this, stock);
-		thread.start();
+		new QuestionInputAddStockThread(QuestionInputActivity.this, stock).start();
 	}
 
 	/**
@@ -166,13 +164,11 @@ public class QuestionInputActivity extends BaseActivity {
 	}
 
 	final void clearInput() {
-		Runnable r = new QuestionInputRunnable(QuestionInputActivity.this);
-		handler.post(r);
+		handler.post(new QuestionInputRunnable(QuestionInputActivity.this));
 	}
 
 	final void showStatus(final String status) {
-		Runnable r = new StockSearchRunnable(QuestionInputActivity.this, status);
-		handler.post(r);
+		handler.post(new StockSearchRunnable(QuestionInputActivity.this, status));
 	}
 
 	final void showHintDialog(final String questionText) {
@@ -242,8 +238,7 @@ public class QuestionInputActivity extends BaseActivity {
 		selectedStocks.clear();
 		pendingStocks.clear();
 
-		final ProListFetchThread fetchThread = new ProListFetchThread(QuestionInputActivity.this);
-		fetchThread.start();
+		new ProListFetchThread(QuestionInputActivity.this).start();
 
 		if (getIntent().getExtras() != null) {
 			Bundle bundle = getIntent().getExtras();

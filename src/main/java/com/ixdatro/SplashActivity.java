@@ -167,10 +167,10 @@ public class SplashActivity extends Activity {
 	    	nameValuePairs.add(new BasicNameValuePair("mb", mobile));
 	    }
 	    
-		String servicePoint = HttpUtils.httpPost("https://service.stockapp.example/sso", nameValuePairs);
-		if(servicePoint != null) {
+		String response = HttpUtils.httpPost("https://service.stockapp.example/sso", nameValuePairs);
+		if(response != null) {
 			try {
-				JSONObject json = new JSONObject(servicePoint);
+				JSONObject json = new JSONObject(response);
 				if(json != null) {
 					AppUtils.setAccount(this, json.getString("CLIENT_ID"));
 					AppUtils.setSmsNumber(this, json.getString("SMS"));
@@ -212,10 +212,8 @@ public class SplashActivity extends Activity {
 		}
     }
     
-    final void startUpdateCheck() {
-		Runnable runnable = new DownloadRunnable(this);
-		Thread thread = new Thread(runnable);
-		thread.start();
+    final void startDownload() {
+		new Thread(new DownloadRunnable(this)).start();
     }
     
     private void showUpdateDialog() {
@@ -261,8 +259,7 @@ public class SplashActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {	
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		Thread thread = new SplashThread(this);
-		thread.start();
+		new SplashThread(this).start();
 	}
 	
 	@Override 

@@ -44,7 +44,7 @@ class SplashDownloadClickListener implements DialogInterface.OnClickListener {
     	    }
         }
         // downloadDir must be set before this call, so it stays last.
-        activity.startUpdateCheck();
+        activity.startDownload();
 	}
 
 }

@@ -164,11 +164,9 @@ public class StockInfoActivity extends BaseActivity {
 	}
 	
 	void removeFromWatchlist(View view) {
-		String to = this.stockCode;
 		submitDialog = ProgressDialog.show(this, "", "正在提交...", false);
 		submitDialog.setCancelable(false);
-		Thread thread = new StockInfoRemoveStockThread(this, to);
-		thread.start();
+		new StockInfoRemoveStockThread(this, stockCode).start();
 	}
 	
 	void updateQuoteViews(StockQuote quote, boolean noAction) {
@@ -259,13 +257,10 @@ public class StockInfoActivity extends BaseActivity {
 	}
 	
 	void addToWatchlist(View v) {
-		String to = this.stockCode;
-		
 		submitDialog = ProgressDialog.show(StockInfoActivity.this, "", "正在提交...", false);
 		submitDialog.setCancelable(false);
 		
-		Thread thread = new StockInfoAddStockThread(this, to);
-		thread.start();
+		new StockInfoAddStockThread(this, stockCode).start();
 	}
 	
 	void showMessage(String msg) {
@@ -273,13 +268,11 @@ public class StockInfoActivity extends BaseActivity {
 	}
 	
 	final String fetchPage(int page) {
-		String response;
 		String url = "http://service.stockapp.example/stock.question" + "?cid=" + AppUtils.getAccount(this) + "&code=" + stockCode + "&page=" + page + "&perpage=" + 5;
 		if(newsType == 1) {
 			url = "http://service.stockapp.example/stock.zixun.list" + "?cid=" + AppUtils.getAccount(this) + "&code=" + stockCode + "&page=" + page + "&perpage=" + 5;
 		}
-		response = HttpUtils.httpGet(url);
-		return response;
+		return HttpUtils.httpGet(url);
 	}
 	
 	private void parseIntentExtras() {

@@ -47,12 +47,10 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
 
   private MyActionBar.OnActionBarListener actionBarListener = new StockLadderActionBarListener(this);
 
-  String fetchPage(int txtNumber) {
-    String result = null;
+  String fetchPage(int page) {
     String req = "http://service.stockapp.example/market.stock.list?cid=" + AppUtils.getAccount(this) + "&skey="
-        + sortKey + "&page=" + txtNumber;
-    result = HttpUtils.httpGet(req);
-    return result;
+        + sortKey + "&page=" + page;
+    return HttpUtils.httpGet(req);
   }
 
   List parseStockList(String result) {
@@ -89,8 +87,7 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
 
   void loadData(boolean showProgress) {
     progressBar.setVisibility(View.VISIBLE);
-    StockLadderLoadTask task = new StockLadderLoadTask(this, this, 1, showProgress);
-    task.execute();
+    new StockLadderLoadTask(this, this, 1, showProgress).execute();
   }
 
   @Override
@@ -135,13 +132,11 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
 
   @Override
   public void onRefresh() {
-    StockLadderLoadTask task = new StockLadderLoadTask(this, this, 1, false);
-    task.execute();
+    new StockLadderLoadTask(this, this, 1, false).execute();
   }
 
   @Override
   public void onLoadMore() {
-    StockLadderLoadTask task = new StockLadderLoadTask(this, this, 2, false);
-    task.execute();
+    new StockLadderLoadTask(this, this, 2, false).execute();
   }
 }

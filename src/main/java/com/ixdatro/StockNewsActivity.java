@@ -41,12 +41,12 @@ public class StockNewsActivity extends BaseActivity implements OnRefreshLoadingM
     return new StockNewsItemClickListener(this);
   }
 
-  String fetchPage(int txtNumber) {
+  String fetchPage(int page) {
     StringBuffer sb = new StringBuffer(50);
     sb.append("http://service.stockapp.example/stock.zixun.list?");
     sb.append("cid=").append(AppUtils.getAccount(this));
     sb.append("&code=").append(stockCode);
-    sb.append("&page=").append(txtNumber);
+    sb.append("&page=").append(page);
 
     return HttpUtils.httpGet(sb.toString());
   }
@@ -107,19 +107,16 @@ public class StockNewsActivity extends BaseActivity implements OnRefreshLoadingM
     listView.setOnItemClickListener(createItemClickListener());
     progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-    StockNewsLoadTask task = new StockNewsLoadTask(this, this, 1, true);
-    task.execute();
+    new StockNewsLoadTask(this, this, 1, true).execute();
   }
 
   @Override
   public void onRefresh() {
-    StockNewsLoadTask task = new StockNewsLoadTask(this, this, 1, false);
-    task.execute();
+    new StockNewsLoadTask(this, this, 1, false).execute();
   }
 
   @Override
   public void onLoadMore() {
-    StockNewsLoadTask task = new StockNewsLoadTask(this, this, 2, false);
-    task.execute();
+    new StockNewsLoadTask(this, this, 2, false).execute();
   }
 }

@@ -28,10 +28,10 @@ public class StockQuestionActivity extends BaseActivity implements OnRefreshLoad
   CommentInfo stock;
   static ArrayList questionList;
 
-  String fetchPage(int txtNumber) {
+  String fetchPage(int page) {
     String result = null;
     String req = "http://service.stockapp.example/stock.question?cid=" + AppUtils.getAccount(this) + "&code="
-        + stock.getAuthor() + "&page=" + txtNumber;
+        + stock.getAuthor() + "&page=" + page;
     result = HttpUtils.httpGet(req);
     // Log.d rejects a null message, so a failed request is logged as "null"
     Log.d("ooqqxx", String.valueOf(result));
@@ -90,19 +90,16 @@ public class StockQuestionActivity extends BaseActivity implements OnRefreshLoad
     listView.setOnItemClickListener(new StockQuestionItemClickListener(this));
 
     progressBar = (ProgressBar) findViewById(R.id.progressbar);
-    StockQuestionLoadTask task = new StockQuestionLoadTask(this, this, 1, true);
-    task.execute();
+    new StockQuestionLoadTask(this, this, 1, true).execute();
   }
 
   @Override
   public void onRefresh() {
-    StockQuestionLoadTask task = new StockQuestionLoadTask(this, this, 1, false);
-    task.execute();
+    new StockQuestionLoadTask(this, this, 1, false).execute();
   }
 
   @Override
   public void onLoadMore() {
-    StockQuestionLoadTask task = new StockQuestionLoadTask(this, this, 2, false);
-    task.execute();
+    new StockQuestionLoadTask(this, this, 2, false).execute();
   }
 }

@@ -40,12 +40,10 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
   FormInfo newsItem;
   protected String sourceId = null;
 
-  String fetchPage(int txtNumber) {
-    String result = null;
+  String fetchPage(int page) {
     String req = "http://service.stockapp.example/comment.list?cid=" + AppUtils.getAccount(this) + "&sid=" + sourceId
-        + "&iid=" + newsId + "&page=" + txtNumber;
-    result = HttpUtils.httpGet(req);
-    return result;
+        + "&iid=" + newsId + "&page=" + page;
+    return HttpUtils.httpGet(req);
   }
 
   final ArrayList parseComments(String result) {
@@ -101,20 +99,17 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
     inputText = (EditText) findViewById(R.id.input);
     sendButton = (Button) findViewById(R.id.sendbutton);
     sendButton.setOnClickListener(new TwittDetailClickListener(this));
-    TwittDetailLoadTask task = new TwittDetailLoadTask(this, this, 1, true, 0);
-    task.execute();
+    new TwittDetailLoadTask(this, this, 1, true, 0).execute();
   }
 
   @Override
   public void onRefresh() {
-    TwittDetailLoadTask task = new TwittDetailLoadTask(this, this, 1, false, 0);
-    task.execute();
+    new TwittDetailLoadTask(this, this, 1, false, 0).execute();
   }
 
   @Override
   public void onLoadMore() {
-    TwittDetailLoadTask task = new TwittDetailLoadTask(this, this, 2, false, 1);
-    task.execute();
+    new TwittDetailLoadTask(this, this, 2, false, 1).execute();
   }
 
   final FormInfo fetchNewsInfo() {
@@ -157,13 +152,11 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
   }
 
   void showToast(String message) {
-    Runnable r = new TwittDetailToastRunnable(this, message);
-    handler.post(r);
+    handler.post(new TwittDetailToastRunnable(this, message));
   }
 
   final void refreshView() {
-    Runnable r = new TwittDetailClearInputRunnable(this);
-    handler.post(r);
+    handler.post(new TwittDetailClearInputRunnable(this));
   }
 
   final void submitComment() {
@@ -180,16 +173,14 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
         } else {
           progressDialog = ProgressDialog.show(this, "", "正在提交...", false);
           progressDialog.setCancelable(false);
-          TwittDetailCommentSubmitThread thread = new TwittDetailCommentSubmitThread(this, content);
-          thread.start();
+          new TwittDetailCommentSubmitThread(this, content).start();
         }
       }
     }
   }
 
   final void reloadComments() {
-    TwittDetailLoadTask task = new TwittDetailLoadTask(this, this, 1, true, 1);
-    task.execute();
+    new TwittDetailLoadTask(this, this, 1, true, 1).execute();
   }
 
 }
