@@ -43,10 +43,10 @@ public class AccountActivity extends BaseActivity {
 	/**
 	 * Same pattern as startRequest, but runs ChangePasswordTask with the supplied credentials.
 	 */
-	final void startUpdateRequest(String username, String oldPassword, String newPassword) {
+	final void startUpdateRequest(String oldPassword, String newPassword, String confirmPassword) {
 		progressDialog = ProgressDialog.show(this, "", "", false);
 		progressDialog.setCancelable(false);
-		new ChangePasswordTask(this, username, oldPassword, newPassword).start();
+		new ChangePasswordTask(this, oldPassword, newPassword, confirmPassword).start();
 	}
 	
 	private void showPhoneBindDialog() {

@@ -31,8 +31,8 @@ class CommentSubmitThread extends Thread
 			params.add(new BasicNameValuePair("iid", this.activity.articleId));
 			params.add(new BasicNameValuePair("sid", this.activity.sectionId));
 			params.add(new BasicNameValuePair("comment", this.comment));
-			String str = HttpUtils.httpPost("http://service.stockapp.example/comment", params);
-			if (str.equals("1")) {
+			String result = HttpUtils.httpPost("http://service.stockapp.example/comment", params);
+			if (result.equals("1")) {
 				this.activity.showToast("提交成功");
 				this.activity.notifyCommentsChanged();
 				// The submit time, in epoch milliseconds, is stored only after success.

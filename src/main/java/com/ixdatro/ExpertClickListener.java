@@ -18,15 +18,15 @@ class ExpertClickListener implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		String[] names = (String[]) QuestionInputActivity.selectedStocks
-				.toArray(new String[QuestionInputActivity.selectedStocks.size()]);
+		String[] names = (String[]) QuestionInputActivity.expertNames
+				.toArray(new String[QuestionInputActivity.expertNames.size()]);
 		new AlertDialog.Builder(activity).setItems(names, this).show();
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.proId = ((Integer) QuestionInputActivity.pendingStocks.get(which)).intValue();
-		activity.tipView.setText((CharSequence) QuestionInputActivity.selectedStocks.get(which));
+		activity.proId = ((Integer) QuestionInputActivity.expertIds.get(which)).intValue();
+		activity.tipView.setText((CharSequence) QuestionInputActivity.expertNames.get(which));
 		activity.tipView.setVisibility(View.VISIBLE);
 		activity.priceView.setVisibility(View.GONE);
 	}

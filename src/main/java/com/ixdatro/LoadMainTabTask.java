@@ -73,10 +73,10 @@ class LoadMainTabTask extends AsyncTask<Void, Void, Integer> {
 				toast.show();
 			}
 			if (response.containsKey("SNUM")) {
-				activity.pendingUrl = (String) response.get("SNUM");
+				activity.questionCount = (String) response.get("SNUM");
 				// SNUM arrives as a string and is parsed here; a non-numeric value throws
 				// NumberFormatException on the UI thread.
-				activity.updatePendingCount(Integer.parseInt(activity.pendingUrl));
+				activity.updatePendingCount(Integer.parseInt(activity.questionCount));
 			} else {
 				Toast toast = Toast.makeText(context, "问题数量获取失败, 请稍候再试.",
 						Toast.LENGTH_SHORT);

@@ -97,7 +97,7 @@ public class MainTabActivity extends BaseActivity {
     List dataList = null;
 
     String adLink = "";
-    String pendingUrl = "";
+    String questionCount = "";
     List questionList = new ArrayList();
     List hotStockList = new ArrayList();
     List productList = new ArrayList();
@@ -293,15 +293,15 @@ public class MainTabActivity extends BaseActivity {
      * while this one is up.
      */
     private void confirmExit() {
-        Dialog dailog = new AlertDialog.Builder(this).setTitle("提示")
+        Dialog dialog = new AlertDialog.Builder(this).setTitle("提示")
                 .setMessage("确定要退出问股吗?")
                 .setPositiveButton("确定", new ExitPositiveListener(this))
                 .setNegativeButton("取消", new DismissClickListener(this))
                 .create();
 
-        dailog.setOnDismissListener(new DismissListener(this));
-        dailog.setOnCancelListener(new CancelListener(this));
-        dailog.show();
+        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setOnCancelListener(new CancelListener(this));
+        dialog.show();
         exitDialogShowing = true;
     }
 

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class MarketIndexItemClickListener implements AdapterView.OnItemClickListener {
 
 	private final MarketIndexFragment fragment;
-	MarketIndexItemClickListener(MarketIndexFragment chatActivity) {
-		this.fragment = chatActivity;
+	MarketIndexItemClickListener(MarketIndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class MarketStockItemClickListener implements AdapterView.OnItemClickListener {
 
 	private final MarketStockFragment fragment;
-	MarketStockItemClickListener(MarketStockFragment chatActivity) {
-		this.fragment = chatActivity;
+	MarketStockItemClickListener(MarketStockFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -37,15 +37,15 @@ public class MarketTabActivity extends MyFragmentActivity {
 	boolean exitDialogShowing = false;
 
 	private void confirmExit() {
-		Dialog dailog = new AlertDialog.Builder(this).setTitle("提示")
+		Dialog dialog = new AlertDialog.Builder(this).setTitle("提示")
 				.setMessage("确定要退出问股吗?")
 				.setPositiveButton("确定", new MarketTabExitListener(this))
 				.setNegativeButton("取消", new MarketTabDismissListener(this))
 				.create();
 
-		dailog.setOnDismissListener(new MarketTabDismissResetListener(this));
-		dailog.setOnCancelListener(new MarketTabCancelResetListener(this));
-		dailog.show();
+		dialog.setOnDismissListener(new MarketTabDismissResetListener(this));
+		dialog.setOnCancelListener(new MarketTabCancelResetListener(this));
+		dialog.show();
 
 		// Set after show(). While it is true, Back goes to the default handling instead of opening
 		// another dialog.

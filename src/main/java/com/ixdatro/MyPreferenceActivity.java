@@ -28,15 +28,15 @@ public class MyPreferenceActivity extends HandlerActivity {
 	boolean exitDialogShowing = false;
 
 	private void confirmExit() {
-		Dialog dailog = new AlertDialog.Builder(this).setTitle("提示")
+		Dialog dialog = new AlertDialog.Builder(this).setTitle("提示")
 				.setMessage("确定要退出问股吗?")
 				.setPositiveButton("确定", new MyPreferenceExitListener(this))
 				.setNegativeButton("取消", new MyPreferenceDismissListener(this))
 				.create();
 
-		dailog.setOnDismissListener(new MyPreferenceDismissResetListener(this));
-		dailog.setOnCancelListener(new MyPreferenceCancelResetListener(this));
-		dailog.show();
+		dialog.setOnDismissListener(new MyPreferenceDismissResetListener(this));
+		dialog.setOnCancelListener(new MyPreferenceCancelResetListener(this));
+		dialog.show();
 		// Set after show(). While it is true, onKeyDown passes Back to the default handling
 		// instead of opening another dialog.
 		exitDialogShowing = true;

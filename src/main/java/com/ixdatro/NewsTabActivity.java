@@ -179,15 +179,15 @@ public class NewsTabActivity extends BaseActivity implements DragListView.OnRefr
 		return newsItems;
 	}
 
-	void loadNews(int categorySortId, boolean setSelection) {
+	void loadNews(int categoryIndex, boolean silent) {
 		// UPDATE THE NEWS BASED ON THE SELECTED CATEGORY 
-		sortId = Integer.parseInt(sortIds[categorySortId]);
+		sortId = Integer.parseInt(sortIds[categoryIndex]);
 
 		// SHOW PROGRESS INDICATOR
 		progressBar.setVisibility(View.VISIBLE);
 
 		// UPDATE NEWS LIST IN BACKGROUND
-		new NewsTabLoadTask(this, newsList.getContext(), 1, setSelection).execute();
+		new NewsTabLoadTask(this, newsList.getContext(), 1, silent).execute();
 	}
 
 	void showSortPopup(View anchorView) {

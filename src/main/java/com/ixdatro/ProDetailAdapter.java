@@ -71,7 +71,7 @@ class ProDetailAdapter extends BaseAdapter {
 				holder.replyCountView = (TextView) convertView.findViewById(R.id.reply_count_view);
 				holder.satisfactionView = (TextView) convertView
 						.findViewById(R.id.satisfaction_view);
-				holder.askButton = (Button) convertView.findViewById(R.id.btn_pro_info);
+				holder.infoButton = (Button) convertView.findViewById(R.id.btn_pro_info);
 				convertView.setTag(holder);
 			} else {
 				holder = (ProDetailHeaderHolder) convertView.getTag();
@@ -84,7 +84,7 @@ class ProDetailAdapter extends BaseAdapter {
 			holder.goodAtView.setText(activity.expert.getProvince());
 			holder.replyCountView.setText(activity.expert.getZipCode());
 			holder.satisfactionView.setText(activity.expert.getCompany());
-			holder.askButton.setOnClickListener(new ProDetailInfoClickListener(this));
+			holder.infoButton.setOnClickListener(new ProDetailInfoClickListener(this));
 		} else {
 			ProDetailItemHolder holder = null;
 			if (convertView == null) {

@@ -14,7 +14,7 @@ public class ProDetailHeaderHolder {
 	TextView goodAtView;
 	TextView replyCountView;
 	TextView satisfactionView;
-	Button askButton;
+	Button infoButton;
 
 	final ProDetailAdapter adapter;
 

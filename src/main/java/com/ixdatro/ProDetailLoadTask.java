@@ -48,36 +48,36 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 			if (mode == 1) {
 				profile = activity.loadExpert();
 				if (profile == null) {
-					return -1;
+					return RESULT_FAILED;
 				}
 				pageJson = activity.fetchProjects(1);
 				if (pageJson == null)
-					return -1;
+					return RESULT_FAILED;
 				if (pageJson.equals(""))
-					return 0;
+					return RESULT_EMPTY;
 				items = activity.parseProjects(pageJson);
 				if (items == null || items.isEmpty())
-					return 0;
+					return RESULT_EMPTY;
 				activity.page = 1;
-				return 1;
+				return RESULT_SUCCESS;
 			} else if (mode == 2) {
 				int page = activity.page + 1;
 				pageJson = activity.fetchProjects(page);
 				if (pageJson == null)
-					return -1;
+					return RESULT_FAILED;
 				if (pageJson.equals(""))
-					return 0;
+					return RESULT_EMPTY;
 				items = activity.parseProjects(pageJson);
 				if (items == null || items.isEmpty())
-					return 0;
+					return RESULT_EMPTY;
 				activity.page = page;
-				return 1;
+				return RESULT_SUCCESS;
 			}
-			return -1;
+			return RESULT_FAILED;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		return -1;
+		return RESULT_FAILED;
 	}
 
 	protected void applyResult(Integer result) {
@@ -87,11 +87,11 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 			String date = AppUtils.getCurrentTime();
 			activity.projectList.setLastRefreshTime(date);
 			activity.projectList.onRefreshComplete();
-			if (result == -1) {
+			if (result == RESULT_FAILED) {
 				Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
-			} else if (result == 1) {
+			} else if (result == RESULT_SUCCESS) {
 				activity.expert = profile;
 				activity.projects.clear();
 				activity.projects.addAll(items);
@@ -101,24 +101,24 @@ class ProDetailLoadTask extends AsyncTask<Void, Integer, Integer> {
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
-			} else if (result == 0) {
+			} else if (result == RESULT_EMPTY) {
 				// An expert with no actions yet still shows his header.
 				activity.expert = profile;
 				activity.projectAdapter.notifyDataSetChanged();
 			}
 		} else if (mode == 2) {
 			activity.projectList.onLoadMoreComplete(false);
-			if (result == -1) {
+			if (result == RESULT_FAILED) {
 				Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
-			} else if (result == 1) {
+			} else if (result == RESULT_SUCCESS) {
 				for (ListItem p : items)
 					activity.projects.add(p);
 				activity.projectAdapter.notifyDataSetChanged();
 			}
 		}
-		if (activity.projects.size() != 0 && activity.projects.size() % 10 == 0 && result != 0) {
+		if (activity.projects.size() != 0 && activity.projects.size() % 10 == 0 && result != RESULT_EMPTY) {
 			activity.projectList.getFootView().setVisibility(View.VISIBLE);
 		} else {
 			activity.projectList.getFootView().setVisibility(View.GONE);

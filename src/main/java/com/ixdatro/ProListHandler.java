@@ -30,15 +30,15 @@ class ProListHandler extends Handler {
 						JSONObject jsonObject = array.getJSONObject(i);
 						// Parallel static lists: index i in one matches index i in the other.
 						// Entries are appended after any already present.
-						QuestionInputActivity.pendingStocks.add(jsonObject.getInt("ID"));
-						QuestionInputActivity.selectedStocks.add(jsonObject.getString("NAME"));
+						QuestionInputActivity.expertIds.add(jsonObject.getInt("ID"));
+						QuestionInputActivity.expertNames.add(jsonObject.getString("NAME"));
 					}
 
 					// A proId of 0 skips the lookup; otherwise the first matching entry wins.
 					if (activity.proId != 0) {
-						for (int i = 0; i < QuestionInputActivity.pendingStocks.size(); i++) {
-							if (activity.proId == ((Integer) QuestionInputActivity.pendingStocks.get(i)).intValue()) {
-								activity.tipView.setText((CharSequence) QuestionInputActivity.selectedStocks.get(i));
+						for (int i = 0; i < QuestionInputActivity.expertIds.size(); i++) {
+							if (activity.proId == ((Integer) QuestionInputActivity.expertIds.get(i)).intValue()) {
+								activity.tipView.setText((CharSequence) QuestionInputActivity.expertNames.get(i));
 								activity.tipView.setVisibility(View.VISIBLE);
 								activity.priceView.setVisibility(View.GONE);
 								break;

@@ -45,32 +45,32 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 			if (mode == 1) {
 				pageJson = activity.fetchExperts(1);
 				if (pageJson == null)
-					return -1;
+					return RESULT_FAILED;
 				if (pageJson.equals(""))
-					return 0;
+					return RESULT_EMPTY;
 				items = activity.parseExperts(pageJson);
 				if (items == null || items.isEmpty())
-					return 0;
+					return RESULT_EMPTY;
 				activity.page = 1;
-				return 1;
+				return RESULT_SUCCESS;
 			} else if (mode == 2) {
 				int page = activity.page + 1;
 				pageJson = activity.fetchExperts(page);
 				if (pageJson == null)
-					return -1;
+					return RESULT_FAILED;
 				if (pageJson.equals(""))
-					return 0;
+					return RESULT_EMPTY;
 				items = activity.parseExperts(pageJson);
 				if (items == null || items.isEmpty())
-					return 0;
+					return RESULT_EMPTY;
 				activity.page = page;
-				return 1;
+				return RESULT_SUCCESS;
 			}
-			return -1;
+			return RESULT_FAILED;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		return -1;
+		return RESULT_FAILED;
 	}
 
 	protected void applyResult(Integer result) {
@@ -80,11 +80,11 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 			String date = AppUtils.getCurrentTime();
 			activity.listView.setLastRefreshTime(date);
 			activity.listView.onRefreshComplete();
-			if (result == -1) {
+			if (result == RESULT_FAILED) {
 				Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
-			} else if (result == 1) {
+			} else if (result == RESULT_SUCCESS) {
 				activity.experts.clear();
 				activity.experts.addAll(items);
 				activity.adapter.notifyDataSetChanged();
@@ -96,17 +96,17 @@ class ProListLoadTask extends AsyncTask<Void, Integer, Integer> {
 			}
 		} else if (mode == 2) {
 			activity.listView.onLoadMoreComplete(false);
-			if (result == -1) {
+			if (result == RESULT_FAILED) {
 				Toast toast = Toast.makeText(context, "获取数据失败, 请稍候再试.", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
-			} else if (result == 1) {
+			} else if (result == RESULT_SUCCESS) {
 				for (ProductInfo p : items)
 					activity.experts.add(p);
 				activity.adapter.notifyDataSetChanged();
 			}
 		}
-		if (activity.experts.size() != 0 && activity.experts.size() % 10 == 0 && result != 0) {
+		if (activity.experts.size() != 0 && activity.experts.size() % 10 == 0 && result != RESULT_EMPTY) {
 			activity.listView.getFootView().setVisibility(View.VISIBLE);
 		} else {
 			activity.listView.getFootView().setVisibility(View.GONE);

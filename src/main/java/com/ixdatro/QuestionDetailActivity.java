@@ -108,7 +108,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
             progressDialog = ProgressDialog.show(QuestionDetailActivity.this,
                     "", "\u6b63\u5728\u63d0\u4ea4...", false);
             // Non-cancelable so the user cannot interact while QuestionDetailCommentSubmitThread is running.
-            // Dismissing the dialog is left to whatever that thread posts back.
+            // That thread cancels the dialog when it ends.
             progressDialog.setCancelable(false);
 
             // process submitting
@@ -296,8 +296,8 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
     /**
      * Starts a new thread on every call. This method neither checks nor sets busy.
      */
-    public void startWorker(final String fStuff, final String url, final String msg) {
-        new Thread(new EvaluateRunnable(QuestionDetailActivity.this, fStuff, url, msg)).start();
+    public void startWorker(final String questionId, final String answerId, final String evaluation) {
+        new Thread(new EvaluateRunnable(QuestionDetailActivity.this, questionId, answerId, evaluation)).start();
     }
 
 }

@@ -31,8 +31,8 @@ class QuestionDetailCommentSubmitThread extends Thread {
 			params.add(new BasicNameValuePair("sid", activity.sid));
 			params.add(new BasicNameValuePair("comment", commentText));
 
-			String aid = HttpUtils.httpPost("http://service.example/comment", params);
-			if (aid.equals("1")) {
+			String result = HttpUtils.httpPost("http://service.example/comment", params);
+			if (result.equals("1")) {
 				activity.showToast("提交成功");
 				activity.refreshAdapter();
 				AppUtils.getPreferences(activity).edit()

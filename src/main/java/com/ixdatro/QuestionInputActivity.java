@@ -39,7 +39,7 @@ public class QuestionInputActivity extends BaseActivity {
 	TextView stockNameView, tipView, priceView;
 	CheckBox hintCheckBox;
 	ImageView stockIcon;
-	LinearLayout codeLayout, questionLayout;
+	LinearLayout commonQuestionLayout, expertLayout;
 	ProgressDialog progressDialog;
 	ProgressBar progressBar;
 	public static final String[] PRESET_QUESTIONS = { "\u540e\u5e02\u5982\u4f55\uff1f", "\u8fd8\u80fd\u6da8\u4e48\uff1f", "\u53ef\u4ee5\u4e70\u5165\u4e48\uff1f", "\u4ec0\u4e48\u65f6\u5019\u629b\u552e\uff1f" };
@@ -51,8 +51,8 @@ public class QuestionInputActivity extends BaseActivity {
 	/**
 	 * Static, so they are shared by every instance of this screen; onCreate clears them.
 	 */
-	public static final List selectedStocks = new ArrayList();
-	public static final List pendingStocks = new ArrayList();
+	public static final List expertNames = new ArrayList();
+	public static final List expertIds = new ArrayList();
 	int proId = 0;
 	String stockCode = null, stockName = null;
 	List suggestions = null;
@@ -168,7 +168,7 @@ public class QuestionInputActivity extends BaseActivity {
 	}
 
 	final void showStatus(final String status) {
-		handler.post(new StockSearchRunnable(QuestionInputActivity.this, status));
+		handler.post(new HintDialogRunnable(QuestionInputActivity.this, status));
 	}
 
 	final void showHintDialog(final String questionText) {
@@ -231,12 +231,12 @@ public class QuestionInputActivity extends BaseActivity {
 		priceView = (TextView) findViewById(R.id.stock_price);
 		hintCheckBox = (CheckBox) findViewById(R.id.hint_checkbox);
 		stockIcon = (ImageView) findViewById(R.id.icon);
-		codeLayout = (LinearLayout) findViewById(R.id.common_question_layout);
-		questionLayout = (LinearLayout) findViewById(R.id.ask_expert_layout);
+		commonQuestionLayout = (LinearLayout) findViewById(R.id.common_question_layout);
+		expertLayout = (LinearLayout) findViewById(R.id.ask_expert_layout);
 
 		// These static lists would otherwise keep entries from an earlier instance of this screen.
-		selectedStocks.clear();
-		pendingStocks.clear();
+		expertNames.clear();
+		expertIds.clear();
 
 		new ProListFetchThread(QuestionInputActivity.this).start();
 
@@ -264,8 +264,8 @@ public class QuestionInputActivity extends BaseActivity {
 
 		codeInput.setOnFocusChangeListener(new StockCodeFocusListener(QuestionInputActivity.this));
 
-		codeLayout.setOnClickListener(new CommonQuestionClickListener(QuestionInputActivity.this));
-		questionLayout.setOnClickListener(new ExpertClickListener(QuestionInputActivity.this));
+		commonQuestionLayout.setOnClickListener(new CommonQuestionClickListener(QuestionInputActivity.this));
+		expertLayout.setOnClickListener(new ExpertClickListener(QuestionInputActivity.this));
 
 		submitButton = (Button) findViewById(R.id.submit_button);
 		submitButton.setOnClickListener(new SubmitClickListener(QuestionInputActivity.this));

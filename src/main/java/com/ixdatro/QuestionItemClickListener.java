@@ -17,11 +17,11 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Subtracts one, so position 1 maps to questions index 0 and position 0 has no matching
 		// question.
-		ContactInfo contact = (ContactInfo) MyQuestionsActivity.questions
+		ContactInfo question = (ContactInfo) MyQuestionsActivity.questions
 				.get(position - 1);
-		Intent chat = new Intent(activity, QuestionDetailActivity.class);
-		chat.putExtra("reqId", contact.getName() + "");
-		activity.startActivity(chat);
+		Intent intent = new Intent(activity, QuestionDetailActivity.class);
+		intent.putExtra("reqId", question.getName() + "");
+		activity.startActivity(intent);
 	}
 
 }

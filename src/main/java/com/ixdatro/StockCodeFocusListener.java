@@ -28,9 +28,9 @@ class StockCodeFocusListener implements View.OnFocusChangeListener {
 				activity.stockNameView.setTextColor(activity.getResources()
 						.getColor(R.color.text_red));
 			} else {
-				List<Stock> names = activity.stockQuery.searchStocks(code);
+				List<Stock> matches = activity.stockQuery.searchStocks(code);
 				// A null or empty search result both mark the code invalid.
-				if (names == null || names.isEmpty()) {
+				if (matches == null || matches.isEmpty()) {
 					activity.stockIcon.setImageDrawable(activity
 							.getResources()
 							.getDrawable(R.drawable.ic_highlight_off_red_400_24dp));
@@ -39,10 +39,10 @@ class StockCodeFocusListener implements View.OnFocusChangeListener {
 							.getColor(R.color.text_red));
 				} else {
 					// A single match replaces the typed code directly. With several matches the
-					// user picks one, and the dialog rows follow the order of names.
-					if (names.size() == 1) {
-						activity.codeInput.setText(names.get(0).code);
-						activity.stockNameView.setText(names.get(0).name);
+					// user picks one, and the dialog rows follow the order of matches.
+					if (matches.size() == 1) {
+						activity.codeInput.setText(matches.get(0).code);
+						activity.stockNameView.setText(matches.get(0).name);
 						activity.stockNameView.setTextColor(activity
 								.getResources().getColor(R.color.text_green));
 						activity.stockIcon.setImageDrawable(activity
@@ -52,8 +52,8 @@ class StockCodeFocusListener implements View.OnFocusChangeListener {
 						// 显示搜索结果，用户选择
 						new AlertDialog.Builder(activity)
 								.setTitle("请选择您要提问的股票")
-								.setItems(activity.formatStocks(names),
-										new StockPickListener(this, names))
+								.setItems(activity.formatStocks(matches),
+										new StockPickListener(this, matches))
 								.show();
 					}
 				}

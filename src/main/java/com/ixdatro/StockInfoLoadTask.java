@@ -56,7 +56,7 @@ class StockInfoLoadTask extends AsyncTask<Void, Void, Integer> {
 	protected void showResult(Integer result) {
 		super.onPostExecute(result);
 		activity.listLoadingBar.setVisibility(View.GONE);
-		// Shown first, then hidden below when fewer than five rows arrive.
+		// Shown first, then hidden below when one to four rows arrive.
 		activity.moreLayout.setVisibility(View.VISIBLE);
 		
 		// An empty result clears the old rows and shows the empty hint below.

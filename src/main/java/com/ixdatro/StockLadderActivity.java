@@ -85,9 +85,9 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
     return stockList;
   }
 
-  void loadData(boolean showProgress) {
+  void loadData(boolean silent) {
     progressBar.setVisibility(View.VISIBLE);
-    new StockLadderLoadTask(this, this, 1, showProgress).execute();
+    new StockLadderLoadTask(this, this, 1, silent).execute();
   }
 
   @Override

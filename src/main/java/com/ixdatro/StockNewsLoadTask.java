@@ -58,8 +58,8 @@ class StockNewsLoadTask extends AsyncTask<Void, Integer, Integer> {
 			}
 			else if (refreshType == 2) { // 加载更多
 				// The counter advances only once the page has come, so a failed page is asked again.
-				int currentPage = activity.currentPage + 1;
-				response = activity.fetchPage(currentPage);
+				int nextPage = activity.currentPage + 1;
+				response = activity.fetchPage(nextPage);
 				if (response == null) {
 					return RESULT_ERROR;
 				}
@@ -68,7 +68,7 @@ class StockNewsLoadTask extends AsyncTask<Void, Integer, Integer> {
 					if (items == null || items.isEmpty()) {
 						return RESULT_EMPTY;
 					}
-					activity.currentPage = currentPage;
+					activity.currentPage = nextPage;
 					return RESULT_SUCCESS;
 				}
 				return RESULT_EMPTY;

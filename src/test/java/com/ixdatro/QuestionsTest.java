@@ -175,7 +175,7 @@ public class QuestionsTest extends AppTest {
 		shadowOf(latestDialog()).clickOnItem(1);
 		assertEquals(QuestionInputActivity.PRESET_QUESTIONS[1], text(a, R.id.question));
 
-		waitUntil("the experts", () -> QuestionInputActivity.selectedStocks.size() == 13);
+		waitUntil("the experts", () -> QuestionInputActivity.expertNames.size() == 13);
 		a.findViewById(R.id.ask_expert_layout).performClick();
 		assertEquals("张华", shadowOf(latestDialog()).getItems()[2]);
 		shadowOf(latestDialog()).clickOnItem(2);

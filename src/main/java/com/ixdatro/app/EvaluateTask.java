@@ -25,14 +25,14 @@ class EvaluateTask implements Runnable {
 		@Override
 		public void run() {
 			try {
-				List<NameValuePair> headerParams = new ArrayList<NameValuePair>();
-				headerParams.add(new BasicNameValuePair("cid", AppUtils.getAccount((Context) owner.contextRef.get())));
-				headerParams.add(new BasicNameValuePair("qid", reqId));
-				headerParams.add(new BasicNameValuePair("pid", proId));
-				headerParams.add(new BasicNameValuePair("is", answer));
+				List<NameValuePair> params = new ArrayList<NameValuePair>();
+				params.add(new BasicNameValuePair("cid", AppUtils.getAccount((Context) owner.contextRef.get())));
+				params.add(new BasicNameValuePair("qid", reqId));
+				params.add(new BasicNameValuePair("pid", proId));
+				params.add(new BasicNameValuePair("is", answer));
 				String result = HttpUtils.httpPost(
 						"http://api.example/question.evaluate",
-						headerParams);
+						params);
 					if (result != null && result.equals("1")) {
 						owner.makeToastByHandler("评价成功!");
 				}

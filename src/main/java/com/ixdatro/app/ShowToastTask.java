@@ -18,8 +18,8 @@ class ShowToastTask implements Runnable {
 			if (context == null) {
 				return;
 			}
-			Toast commentToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-			commentToast.setGravity(Gravity.CENTER, 0, 0);
-			commentToast.show();
+			Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		}
 	}

@@ -70,8 +70,7 @@ public class HttpUtils {
 	 */
 	public static String httpPost(String httpUrl, List params) {
 		HttpPost httprequest = null;
-		BasicHttpParams mHttpParams = new BasicHttpParams();
-		HttpClient httpClient = new DefaultHttpClient(mHttpParams);
+		HttpClient httpClient = new DefaultHttpClient(new BasicHttpParams());
 		// Both the connect and the socket timeouts are 10 seconds.
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);

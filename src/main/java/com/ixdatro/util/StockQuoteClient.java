@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpMethod;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 /**
@@ -78,8 +79,8 @@ public final class StockQuoteClient {
 	public List fetchQuotes(String[] codes) throws IOException {
 		String quotesUrl = "http://hq.sinajs.cn/list=" + joinCodes(codes);
 		HttpMethod method = new GetMethod(quotesUrl);
-		// Any status other than 200 releases the connection and returns null.
-		if (httpClient.executeMethod(method) != 200) {
+		// Any status other than SC_OK releases the connection and returns null.
+		if (httpClient.executeMethod(method) != HttpStatus.SC_OK) {
 			method.releaseConnection();
 			return null;
 		} else {
@@ -106,7 +107,7 @@ public final class StockQuoteClient {
 		String indexesUrl = "http://hq.sinajs.cn/list=" + joinCodes(codes);
 		Log.d("ooqqxx", indexesUrl);
 		HttpMethod method = new GetMethod(indexesUrl);
-		if (httpClient.executeMethod(method) != 200) {
+		if (httpClient.executeMethod(method) != HttpStatus.SC_OK) {
 			method.releaseConnection();
 			return null;
 		} else {

@@ -29,7 +29,7 @@ public class ButtonActionBarItem extends MyActionBarItem
 	protected void onDrawableChanged()
 	{
 		super.onDrawableChanged();
-		((Button)getmItemView().findViewById(R.id.btn_my)).setBackgroundDrawable(mDrawable);
+		getmItemView().findViewById(R.id.btn_my).setBackgroundDrawable(mDrawable);
 	}
 	@SuppressWarnings("deprecation")
 	@Override

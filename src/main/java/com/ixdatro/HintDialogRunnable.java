@@ -1,11 +1,11 @@
 package com.ixdatro;
 
-class StockSearchRunnable implements Runnable {
+class HintDialogRunnable implements Runnable {
 	final QuestionInputActivity activity;
 
 	private final String keyword;
 
-	StockSearchRunnable(QuestionInputActivity activity, String keyword) {
+	HintDialogRunnable(QuestionInputActivity activity, String keyword) {
 		this.activity = activity;
 
 		this.keyword = keyword;
