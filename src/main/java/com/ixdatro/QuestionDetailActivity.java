@@ -227,8 +227,7 @@ public class QuestionDetailActivity extends CommentActivity implements OnRefresh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int resId = R.layout.question_detail;
-        setContentLayout(resId);
+        setContentLayout(R.layout.question_detail);
 
         actionBar = getMyActionBar();
 

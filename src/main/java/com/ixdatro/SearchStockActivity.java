@@ -35,10 +35,7 @@ public class SearchStockActivity extends Activity implements OnRefreshLoadingMor
 	 * Fetches one page of at most 10 matches for word. A new StockDao is created on every call.
 	 */
 	final List searchStocks(String word, int page) {
-		final StockDao dba = new StockDao();
-		final List list = dba.searchStocksPage(word, page, 10);
-
-		return list;
+		return new StockDao().searchStocksPage(word, page, 10);
 	}
 
 	@Override

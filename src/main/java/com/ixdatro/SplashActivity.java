@@ -3,7 +3,6 @@ package com.ixdatro;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -104,11 +103,10 @@ public class SplashActivity extends Activity {
     
     final void showNoNetworkDialog() {
     	if(!isFinishing()) {
-    	    DialogInterface.OnClickListener onClickListener = new SplashExitListener(this);
     	    new AlertDialog.Builder(this)
     	        .setTitle("无法连接服务器")
     	        .setMessage("本客户端需要在联网情况下使用, 请检查您的网络连接.")
-    	        .setPositiveButton("确定", onClickListener)
+    	        .setPositiveButton("确定", new SplashExitListener(this))
     	        .setCancelable(false)
     	        .create().show();
     	}
@@ -116,11 +114,10 @@ public class SplashActivity extends Activity {
     
     final void showErrorDialog(String msg) {
     	if(!isFinishing()) {
-    	    DialogInterface.OnClickListener onClickListener = new SplashCancelListener(this);
     	     new AlertDialog.Builder(this)
     	        .setTitle("错误")
     	        .setMessage(msg)
-    	        .setPositiveButton("确定", onClickListener)
+    	        .setPositiveButton("确定", new SplashCancelListener(this))
     	        .setCancelable(false)
     	        .create().show();
     	}

@@ -97,8 +97,7 @@ public class StockLadderActivity extends BaseActivity implements OnRefreshLoadin
 
     addActionBarItem(MyActionBarItem.Type.Search, R.id.search_stock_button);
     addActionBarItem(MyActionBarItem.Type.Refresh, R.id.refresh_button);
-    MyActionBar actionBar = getMyActionBar();
-    actionBar.setOnActionBarListener(actionBarListener);
+    getMyActionBar().setOnActionBarListener(actionBarListener);
 
     Bundle extras = getIntent().getExtras();
     indexName = extras.getString("indexname");

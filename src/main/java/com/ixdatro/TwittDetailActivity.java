@@ -163,8 +163,8 @@ public class TwittDetailActivity extends CommentActivity implements OnRefreshLoa
     if (sourceId != null) {
       // at least 20 seconds must pass between two comments
       SharedPreferences sp = AppUtils.getPreferences(this);
-      long t = System.currentTimeMillis() - sp.getLong(commentTimeKey, 0L);
-      if (t < 20000) {
+      long elapsed = System.currentTimeMillis() - sp.getLong(commentTimeKey, 0L);
+      if (elapsed < 20000) {
         showAlert("您的发言太频繁，两次发言请至少间隔20秒。");
       } else {
         final String content = inputText.getText().toString();

@@ -1,6 +1,5 @@
 package com.ixdatro;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.ixdatro.util.AppUtils;
@@ -42,9 +41,7 @@ class TwittDetailCommentSubmitThread extends Thread {
 			if (response.equals("1")) {
 				activity.showToast("提交成功");
 				activity.refreshView();
-				SharedPreferences sp = AppUtils.getPreferences(activity);
-				long submitTime = System.currentTimeMillis();
-				sp.edit().putLong("comment_time", submitTime).commit();
+				AppUtils.getPreferences(activity).edit().putLong("comment_time", System.currentTimeMillis()).commit();
 			}
 			else {
 				activity.showToast("提交失败，请稍候再试");
